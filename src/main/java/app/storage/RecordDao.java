@@ -1,0 +1,28 @@
+package app.storage;
+
+import android.os.CancellationSignal;
+
+import androidx.room.RoomDatabase;
+import androidx.room.b0_2;
+
+public final class RecordDao implements RecordStore {
+    public final DeleteRecordsQuery deleteAdapter;
+    public final RoomDatabase database;
+    public final EntityInsertAdapter insertAdapter;
+
+    public RecordDao(RoomDatabase database) {
+        this.database = database;
+        // Kind 0 selects the records insert.
+        this.insertAdapter = new EntityInsertAdapter(this, database, 0);
+        this.deleteAdapter = new DeleteRecordsQuery(database);
+    }
+
+    public final Object getRecordsBetween(String fromDate, String toDate, w2.c_2 continuation) {
+        // Both bounds are inclusive and the newest timestamp comes first; if fromDate is after
+        // toDate nothing matches. The 2 matches the two placeholders.
+        b0_2 query = b0_2.s(2, "SELECT * FROM records WHERE date >= ? AND date <= ? ORDER BY timestamp DESC");
+        query.f(1, fromDate);
+        query.f(2, toDate);
+        return androidx.room.e_2.a(this.database, new CancellationSignal(), new RecordListCallable(this, query, 0), continuation);
+    }
+}

@@ -1,0 +1,140 @@
+package app.storage;
+
+import android.database.Cursor;
+
+import androidx.room.RoomDatabase;
+import androidx.room.b0_2;
+
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import model.Record;
+import model.UserSettings;
+
+import reflect.v_2;
+
+import r2.l_2;
+
+// type 0 inserts a record, 1 a list of records, 2 the user settings; any other type loads the user settings
+public final class TransactionCallable implements Callable {
+    public final Object argument;
+    public final int type;
+    public final Object owner;
+
+    public TransactionCallable(int type, Object owner, Object argument) {
+        this.type = type;
+        this.owner = owner;
+        this.argument = argument;
+    }
+
+    /**
+     * Only types 1 and 2 come here. Case 1 writes each record of the list, and the default branch
+     * writes one UserSettings for type 2.
+     */
+    public final l_2 runTransaction() {
+        Object obj = this.argument;
+        l_2 unit = l_2.a;
+        switch (this.type) {
+            case 1:
+                RecordDao recordDao = (RecordDao) this.owner;
+                RoomDatabase database = recordDao.database;
+                database.beginTransaction();
+                try {
+                    EntityInsertAdapter entityInsertAdapter = ((RecordDao) this.owner).insertAdapter;
+                    Iterable iterable = (List) obj;
+                    entityInsertAdapter.getClass();
+                    v_2.j(iterable, "entities");
+                    g1.h_2 statement = entityInsertAdapter.a();
+                    try {
+                        // One statement is reused for every entity and all rows share one
+                        // transaction, so a failure part way keeps none of them. An empty list
+                        // writes nothing and still commits.
+                        for (Object entity : iterable) {
+                            entityInsertAdapter.d(statement, entity);
+                            statement.q();
+                        }
+                    } finally {
+                        entityInsertAdapter.c(statement);
+                    }
+                    ((RecordDao) this.owner).database.setTransactionSuccessful();
+                } finally {
+                    // Reached without setTransactionSuccessful when anything above throws, which
+                    // rolls the whole batch back.
+                    database.endTransaction();
+                }
+                return unit;
+            default:
+                UserSettingsDao settingsDao = (UserSettingsDao) this.owner;
+                RoomDatabase database3 = settingsDao.database;
+                database3.beginTransaction();
+                try {
+                    EntityInsertAdapter entityInsertAdapter2 = ((UserSettingsDao) this.owner).insertAdapter;
+                    UserSettings settings = (UserSettings) obj;
+                    g1.h_2 statement = entityInsertAdapter2.a();
+                    try {
+                        entityInsertAdapter2.d(statement, settings);
+                        statement.q();
+                    } finally {
+                        entityInsertAdapter2.c(statement);
+                    }
+                    ((UserSettingsDao) this.owner).database.setTransactionSuccessful();
+                } finally {
+                    database3.endTransaction();
+                }
+                return unit;
+        }
+    }
+
+    @Override // java.util.concurrent.Callable
+    public final Object call() {
+        switch (this.type) {
+            case 0:
+                RoomDatabase roomDatabase = ((RecordDao) this.owner).database;
+                roomDatabase.beginTransaction();
+                try {
+                    EntityInsertAdapter entityInsertAdapter = ((RecordDao) this.owner).insertAdapter;
+                    Record record = (Record) this.argument;
+                    g1.h_2 statement = entityInsertAdapter.a();
+                    long rowId;
+                    try {
+                        entityInsertAdapter.d(statement, record);
+                        rowId = statement.q();
+                    } finally {
+                        entityInsertAdapter.c(statement);
+                    }
+                    ((RecordDao) this.owner).database.setTransactionSuccessful();
+                    // setTransactionSuccessful has already run, so the finally below commits
+                    // before the Long is handed back.
+                    return Long.valueOf(rowId);
+                } finally {
+                    roomDatabase.endTransaction();
+                }
+            case 1:
+                runTransaction();
+                return l_2.a;
+            // Type 2 lands in the default branch of runTransaction.
+            case 2:
+                runTransaction();
+                return l_2.a;
+            // Any type other than 0, 1 and 2 reads the settings through the query held in
+            // argument.
+            default:
+                RoomDatabase roomDatabase2 = ((UserSettingsDao) this.owner).database;
+                b0_2 query = (b0_2) this.argument;
+                Cursor _cursor = e.d_2.S0(roomDatabase2, query);
+                try {
+                    int _columnIndexOfId = e.d_2.c0(_cursor, "id");
+                    int _columnIndexOfAge = e.d_2.c0(_cursor, "age");
+                    int columnIndexOfLockEnabled = e.d_2.c0(_cursor, "lock_enabled");
+                    int _columnIndexOfPinHash = e.d_2.c0(_cursor, "pin_hash");
+                    // Only the first row is read, and no row gives null. Any nonzero lock_enabled
+                    // is true, and a NULL pin_hash stays null.
+                    return _cursor.moveToFirst() ? new UserSettings(_cursor.getInt(_columnIndexOfId), _cursor.getInt(_columnIndexOfAge), _cursor.getInt(columnIndexOfLockEnabled) != 0, _cursor.isNull(_columnIndexOfPinHash) ? null : _cursor.getString(_columnIndexOfPinHash)) : null;
+                } finally {
+                    // Runs even when reading throws, so the cursor is never left open.
+                    _cursor.close();
+                    query.t();
+                }
+        }
+    }
+}

@@ -1,0 +1,161 @@
+package app.text;
+
+import androidx.compose.ui.text.AnnotatedString;
+import androidx.compose.ui.text.MultiParagraph;
+import androidx.compose.ui.text.MultiParagraphIntrinsics;
+import androidx.compose.ui.text.TextLayoutInput;
+import androidx.compose.ui.text.TextLayoutResult;
+import androidx.compose.ui.text.TextStyle;
+import androidx.compose.ui.text.TextStyleKt;
+import androidx.compose.ui.text.font.FontFamily;
+import androidx.compose.ui.text.style.TextOverflow;
+import androidx.compose.ui.unit.ConstraintsKt;
+import androidx.compose.ui.unit.Density;
+import androidx.compose.ui.unit.IntSizeKt;
+import androidx.compose.ui.unit.LayoutDirection;
+
+import java.util.List;
+
+import reflect.v_2;
+
+import x.a2_2;
+
+import app.text.a_2;
+import app.text.b_2;
+import app.text.d_2;
+
+/**
+ * Keeps the inputs for one text and caches the intrinsics, one width-to-height pair and a density
+ * key. The caches do not check text, style, fontResolver or placeholders, so changing any of them
+ * must also clear intrinsics.
+ */
+public final class ParagraphLayoutState {
+    public int cachedHeight;
+    public int cachedWidth;
+    public FontFamily.Resolver fontResolver;
+    public long densityKey;
+    public AnnotatedString text;
+    public d_2 resolvedStyleCache;
+    public TextStyle style;
+    public Density density;
+    public LayoutDirection layoutDirection;
+    public int overflow;
+    public boolean softWrap;
+    public int maxLines;
+    public int minLines;
+    public List placeholders;
+    public MultiParagraphIntrinsics intrinsics;
+    public TextLayoutResult layoutResult;
+
+    public ParagraphLayoutState(AnnotatedString text, TextStyle style, FontFamily.Resolver fontResolver, int overflow, boolean softWrap, int maxLines, int minLines, List placeholders) {
+        this.text = text;
+        this.style = style;
+        this.fontResolver = fontResolver;
+        this.overflow = overflow;
+        this.softWrap = softWrap;
+        this.maxLines = maxLines;
+        this.minLines = minLines;
+        this.placeholders = placeholders;
+        this.densityKey = a_2.a;
+        // -1 marks that no height is cached.
+        this.cachedWidth = -1;
+        this.cachedHeight = -1;
+    }
+
+    /**
+     * Holds only one width and ignores layoutDirection, and a width of -1 never hits. Layout gets
+     * 0 to width across and unbounded height.
+     */
+    public final int heightForWidth(int width, LayoutDirection layoutDirection) {
+        if (width == this.cachedWidth && width != -1) {
+            return this.cachedHeight;
+        }
+        int height = a2_2.a(layoutParagraph(ConstraintsKt.Constraints(0, width, 0, Integer.MAX_VALUE), layoutDirection).getHeight());
+        this.cachedWidth = width;
+        this.cachedHeight = height;
+        return height;
+    }
+
+    public final MultiParagraph layoutParagraph(long constraints, LayoutDirection layoutDirection) {
+        MultiParagraphIntrinsics intrinsicsD = layoutIntrinsics(layoutDirection);
+        long finalConstraints = b_2.a(constraints, this.softWrap, this.overflow, intrinsicsD.getMaxIntrinsicWidth());
+        boolean z = this.softWrap;
+        int overflow = this.overflow;
+        int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8();
+        int lines = this.maxLines;
+        // Without soft wrap an ellipsized paragraph is limited to a single line
+        if (z || !TextOverflow.equals_impl0(overflow, ellipsis)) {
+            // maxLines below 1 is raised to 1, so at least one line is laid out.
+            if (lines < 1) {
+                lines = 1;
+            }
+        } else {
+            lines = 1;
+        }
+        // Ellipsis is requested whenever overflow is ellipsis, whatever softWrap is.
+        return new MultiParagraph(intrinsicsD, finalConstraints, lines, TextOverflow.equals_impl0(overflow, TextOverflow.Companion.getEllipsis_gIe3tQ8()), null);
+    }
+
+    /**
+     * Compares a key built from density and font scale, not the Density object, so a new object
+     * with equal values keeps the caches.
+     */
+    public final void updateDensity(Density density) {
+        Density previous = this.density;
+        long key;
+        if (density != null) {
+            int ignored = a_2.b;
+            key = a_2.a(density.getDensity(), density.getFontScale());
+        } else {
+            key = a_2.a;
+        }
+        // The first density is only recorded; the caches are left as they are.
+        if (previous == null) {
+            this.density = density;
+            this.densityKey = key;
+            return;
+        }
+        // A changed density invalidates all cached measurements
+        if (density == null || this.densityKey != key) {
+            this.density = density;
+            this.densityKey = key;
+            this.intrinsics = null;
+            this.layoutResult = null;
+            this.cachedHeight = -1;
+            this.cachedWidth = -1;
+        }
+    }
+
+    public final MultiParagraphIntrinsics layoutIntrinsics(LayoutDirection layoutDirection) {
+        MultiParagraphIntrinsics multiParagraphIntrinsics = this.intrinsics;
+        // Reused while the direction is unchanged and fonts are not stale. A new direction
+        // rebuilds with defaults resolved for it.
+        if (multiParagraphIntrinsics != null && layoutDirection == this.layoutDirection && !multiParagraphIntrinsics.getHasStaleResolvedFonts()) {
+            return multiParagraphIntrinsics;
+        }
+        this.layoutDirection = layoutDirection;
+        AnnotatedString annotatedString = this.text;
+        TextStyle textStyleResolveDefaults = TextStyleKt.resolveDefaults(this.style, layoutDirection);
+        Density density = this.density;
+        v_2.f(density);
+        FontFamily.Resolver resolver = this.fontResolver;
+        List list = this.placeholders;
+        if (list == null) {
+            list = s2.v_2.e;
+        }
+        MultiParagraphIntrinsics created = new MultiParagraphIntrinsics(annotatedString, textStyleResolveDefaults, list, density, resolver);
+        this.intrinsics = created;
+        return created;
+    }
+
+    public final TextLayoutResult createLayoutResult(LayoutDirection layoutDirection, long constraints, MultiParagraph multiParagraph) {
+        List list;
+        Density density = this.density;
+        v_2.f(density);
+        TextLayoutInput textLayoutInput = new TextLayoutInput(this.text, this.style, (list = this.placeholders) == null ? s2.v_2.e : list, this.maxLines, this.softWrap, this.overflow, density, layoutDirection, this.fontResolver, constraints, null);
+        // Width is the smaller of max intrinsic width and paragraph width, then fitted to
+        // constraints. With intrinsic 120 in a 300-wide paragraph the size comes from 120, so
+        // short text does not fill the line.
+        return new TextLayoutResult(textLayoutInput, multiParagraph, ConstraintsKt.constrain_4WqzIAM(constraints, IntSizeKt.IntSize(a2_2.a(Math.min(multiParagraph.getIntrinsics().getMaxIntrinsicWidth(), multiParagraph.getWidth())), a2_2.a(multiParagraph.getHeight()))), null);
+    }
+}

@@ -1,0 +1,49 @@
+package app.text;
+
+import reflect.v_2;
+
+import app.text.g_2;
+
+/**
+ * String-based counterpart of TextSubstitution with the same equality rules. The mutable fields
+ * take part in equals and hashCode, so mutating an instance changes its hash.
+ */
+public final class SubstitutionValue {
+    public g_2 layoutCache;
+    public final String original;
+    public String substitution;
+    public boolean showingSubstitution;
+
+    public SubstitutionValue(String original, String substitution) {
+        this.original = original;
+        this.substitution = substitution;
+        this.showingSubstitution = false;
+        // Starts showing the original, with no layout cache.
+        this.layoutCache = null;
+    }
+
+    @Override
+    public final boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SubstitutionValue)) {
+            return false;
+        }
+        SubstitutionValue substitutionValue = (SubstitutionValue) obj;
+        return v_2.b(this.original, substitutionValue.original) && v_2.b(this.substitution, substitutionValue.substitution) && this.showingSubstitution == substitutionValue.showingSubstitution && v_2.b(this.layoutCache, substitutionValue.layoutCache);
+    }
+
+    @Override
+    public final int hashCode() {
+        // original and substitution are dereferenced, so both must be non-null when hashing.
+        int iF = androidx.compose.material3.a_2.f(this.showingSubstitution, (this.substitution.hashCode() + (this.original.hashCode() * 31)) * 31, 31);
+        g_2 cache = this.layoutCache;
+        return iF + (cache == null ? 0 : cache.hashCode());
+    }
+
+    @Override
+    public final String toString() {
+        return "TextSubstitutionValue(original=" + this.original + ", substitution=" + this.substitution + ", isShowingSubstitution=" + this.showingSubstitution + ", layoutCache=" + this.layoutCache + ')';
+    }
+}

@@ -1,0 +1,25 @@
+package gesture;
+
+import androidx.compose.ui.MotionDurationScale;
+import common.Utils;
+import coroutines.Continuation;
+import motion.DecaySpec;
+
+public final class DefaultFlingBehavior implements FlingBehavior {
+    public final MotionDurationScale durationScale = androidx.compose.foundation.gestures.a_2.d;
+    /**
+     * Not final, so the decay spec can be replaced after construction.
+     */
+    public DecaySpec decaySpec;
+
+    public DefaultFlingBehavior(DecaySpec decaySpec) {
+        this.decaySpec = decaySpec;
+    }
+
+    @Override // gesture.FlingBehavior
+    public final Object performFling(FloatTransform floatTransform, float f, Continuation continuation) {
+        FlingLambda flingLambda = new FlingLambda(f, this, floatTransform, null);
+        // The fling runs with durationScale added to its coroutine context.
+        return Utils.withContext(this.durationScale, flingLambda, continuation);
+    }
+}

@@ -1,0 +1,37 @@
+package gesture;
+
+import common.Utils;
+import core.Unit;
+import coroutines.Continuation;
+import functions.ComposableFunction2;
+import functions.Function1;
+import host.GestureHost;
+import intrinsics.CoroutineSingletons;
+import app.ui.modifiers.InputSource;
+import mutation.MutationGuard;
+
+/**
+ * Drag handler that runs each drag through a DragLambda inside Utils.coroutineScope.
+ */
+public final class DragGestureHandler implements DraggableHandler {
+    public final HomeUiState dragScope;
+    public final Function1 host;
+    public final MutationGuard mutationGuard;
+
+    public DragGestureHandler(GestureHost gestureHost) {
+        this.host = gestureHost;
+        this.dragScope = new HomeUiState(this);
+        this.mutationGuard = new MutationGuard();
+    }
+
+    @Override // gesture.DraggableHandler
+    public final Object drag(InputSource inputSource, ComposableFunction2 composableFunction2, Continuation continuation) {
+        // the drag always runs as user input, whatever source was passed in
+        InputSource inputSource2 = InputSource.UserInput;
+        DragLambda dragLambda = new DragLambda(this, inputSource2, composableFunction2, null);
+        Object scopeResult = Utils.coroutineScope(dragLambda, continuation);
+        // A suspended result is passed through so the caller suspends too. A completed scope is
+        // reported as Unit.
+        return scopeResult == CoroutineSingletons.COROUTINE_SUSPENDED ? scopeResult : Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,53 @@
+package gesture;
+
+import common.Utils;
+import concurrency.CoroutineScope;
+import continuations.SuspendLambda;
+import core.Unit;
+import coroutines.Continuation;
+import functions.ComposableFunction2;
+import intrinsics.CoroutineSingletons;
+import reflect.TypeHelpers;
+
+public final class StateUpdateLambda extends SuspendLambda implements ComposableFunction2 {
+    public final ModifierNode state;
+
+    public StateUpdateLambda(ModifierNode modifierNode, Continuation continuation) {
+        super(2, continuation);
+        this.state = modifierNode;
+    }
+
+    /**
+     * The receiver is ignored; an instance carries only the node.
+     */
+    @Override
+    public final Continuation create(Object receiver, Continuation continuation) {
+        return new StateUpdateLambda(this.state, continuation);
+    }
+
+    /**
+     * Builds a fresh instance through create and runs it at once. Always returns Unit.
+     */
+    @Override
+    public final Object invoke(Object receiver, Object completion) {
+        CoroutineScope coroutineScope = (CoroutineScope) receiver;
+        StateUpdateLambda stateUpdateLambda = (StateUpdateLambda) create(coroutineScope, (Continuation) completion);
+        Unit unit = Unit.INSTANCE;
+        stateUpdateLambda.invokeSuspend(unit);
+        return unit;
+    }
+
+    /**
+     * Sets the invalidated flag before awaitUpdate is called on the update handle, so the flag is
+     * already set during that call.
+     */
+    @Override
+    public final Object invokeSuspend(Object result) {
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        TypeHelpers.throwOnFailure(result);
+        ModifierNode modifierNode = this.state;
+        modifierNode.invalidated = true;
+        Utils.awaitUpdate(modifierNode.updateHandle);
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,1 @@
+package home.content

@@ -1,0 +1,24 @@
+package com.lorsatra.di
+
+import android.content.Context
+
+import androidx.room.Room
+
+import com.lorsatra.data.local.database.AppDatabase
+
+import dao.RecordDao
+import dao.UserSettingsDao
+
+object DatabaseModule {
+    fun provideAppDatabase(context: Context): AppDatabase {
+        return Room.databaseBuilder(context, AppDatabase::class.java, "lorsatra_db").build()
+    }
+
+    fun provideRecordDao(database: AppDatabase): RecordDao {
+        return database.recordDao()
+    }
+
+    fun provideUserSettingsDao(database: AppDatabase): UserSettingsDao {
+        return database.userSettingsDao()
+    }
+}

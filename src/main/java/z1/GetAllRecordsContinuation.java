@@ -1,0 +1,37 @@
+package z1;
+
+import u2.e_2;
+import w2.c_2;
+
+/**
+ * Per-call state for RecordRepositoryImpl.getAllRecords; result and label persist across
+ * suspension so the owner can resume where it stopped.
+ */
+public final class GetAllRecordsContinuation extends c_2 {
+
+    public RecordRepositoryImpl delegate;
+
+    public Object result;
+
+    public int label;
+
+    public final RecordRepositoryImpl owner;
+
+    public GetAllRecordsContinuation(RecordRepositoryImpl owner,e_2 continuation) {
+        super(continuation);
+
+        this.owner = owner;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object $result) {
+        result = $result;
+
+        // Sign bit flags the continuation as resumed for the owner's state machine
+        label |= Integer.MIN_VALUE;
+
+        // Re-enters the owner with this same object, so the flagged label drives where execution
+        // continues.
+        return owner.getAllRecords(this);
+    }
+}
