@@ -2,10 +2,9 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import layout.ItemRowScope
+import androidx.compose.foundation.layout.RowScope as ItemRowScope
 
 // Calls SettingItem again with the captured arguments when its scope restarts.
 class IconRowContentLambda(
@@ -17,22 +16,20 @@ class IconRowContentLambda(
     val trailingContent: @Composable ItemRowScope.() -> Unit,
     val changed: Int,
     val defaultFlags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The incoming intValue is ignored; captured changed flags with bit 1 set force the restarted
      * SettingItem call to recompose with the same arguments.
      */
-    override fun invoke(composer: Composer, intValue: Int) {
+    @Composable
+    override fun invoke() {
         CommonComponents.SettingItem(
             vector,
             title,
             subtitle,
             tint,
             onClick,
-            trailingContent,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaultFlags
+            trailingContent
         )
     }
 }

@@ -2,7 +2,6 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -15,21 +14,19 @@ class ModifiedComponentLambda(
     val trailingContent: @Composable () -> Unit,
     val flags: Int,
     val defaultFlags: Int
-) : (Composer, Int) -> Unit {
+) : @Composable () -> Unit {
     /**
      * The incoming changed value is ignored; the captured flags with bit 1 set are passed so the
      * restarted call recomposes with its original arguments.
      */
-    override fun invoke(composer: Composer, changed: Int) {
+    @Composable
+    override fun invoke() {
         CommonComponents.CuteCard(
             modifier,
             backgroundColor,
             contentColor,
             content,
-            trailingContent,
-            composer,
-            updateChangedFlags(flags or 1),
-            defaultFlags
+            trailingContent
         )
     }
 }
