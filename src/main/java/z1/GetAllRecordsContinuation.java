@@ -1,13 +1,15 @@
 package z1;
 
-import u2.e_2;
-import w2.c_2;
+import app.continuation.RecordRepositoryImpl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Per-call state for RecordRepositoryImpl.getAllRecords; result and label persist across
  * suspension so the owner can resume where it stopped.
  */
-public final class GetAllRecordsContinuation extends c_2 {
+public final class GetAllRecordsContinuation extends ContinuationImpl {
 
     public RecordRepositoryImpl delegate;
 
@@ -17,7 +19,7 @@ public final class GetAllRecordsContinuation extends c_2 {
 
     public final RecordRepositoryImpl owner;
 
-    public GetAllRecordsContinuation(RecordRepositoryImpl owner,e_2 continuation) {
+    public GetAllRecordsContinuation(RecordRepositoryImpl owner,Continuation continuation) {
         super(continuation);
 
         this.owner = owner;

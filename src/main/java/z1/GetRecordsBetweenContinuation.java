@@ -1,13 +1,15 @@
 package z1;
 
-import u2.e_2;
-import w2.c_2;
+import app.continuation.RecordRepositoryImpl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Per-call state for RecordRepositoryImpl.getRecordsBetween; the delegate, result and label fields
  * survive across suspension between calls.
  */
-public final class GetRecordsBetweenContinuation extends c_2 {
+public final class GetRecordsBetweenContinuation extends ContinuationImpl {
 
     public RecordRepositoryImpl delegate;
 
@@ -17,7 +19,7 @@ public final class GetRecordsBetweenContinuation extends c_2 {
 
     public final RecordRepositoryImpl owner;
 
-    public GetRecordsBetweenContinuation(RecordRepositoryImpl owner,e_2 continuation) {
+    public GetRecordsBetweenContinuation(RecordRepositoryImpl owner,Continuation continuation) {
         super(continuation);
 
         this.owner = owner;

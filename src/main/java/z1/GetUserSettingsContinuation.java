@@ -1,13 +1,15 @@
 package z1;
 
-import u2.e_2;
-import w2.c_2;
+import app.continuation.UserSettingsRepositoryImpl;
+
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 /**
  * Per-call state for UserSettingsRepositoryImpl.getUserSettings; the delegate, result and label
  * fields survive across suspension between calls.
  */
-public final class GetUserSettingsContinuation extends c_2 {
+public final class GetUserSettingsContinuation extends ContinuationImpl {
 
     public UserSettingsRepositoryImpl  delegate;
 
@@ -17,7 +19,7 @@ public final class GetUserSettingsContinuation extends c_2 {
 
     public final UserSettingsRepositoryImpl owner;
 
-    public GetUserSettingsContinuation(UserSettingsRepositoryImpl owner,e_2 continuation) {
+    public GetUserSettingsContinuation(UserSettingsRepositoryImpl owner,Continuation continuation) {
         super(continuation);
 
         this.owner = owner;

@@ -5,13 +5,13 @@ import android.util.Base64
 
 import com.lorsatra.domain.model.Record
 
-import a2.RecordRepository
+import repository.RecordRepository
 
 import w1.EncryptionManager
 
-import x1.RecordDao
+import app.storage.RecordDao
 
-import y1.RecordEntity
+import model.Record as RecordEntity
 
 import java.security.KeyStore
 import java.time.LocalDate
@@ -91,6 +91,6 @@ class RecordRepositoryImpl @SuppressLint("NewApi") constructor(
                 note = ""
             }
         }
-        return Record(entity.timestamp, entity.date, entity.time, note)
+        return Record(entity.id, entity.timestamp, entity.date, note)
     }
 }

@@ -2,11 +2,11 @@ package app.continuation
 
 import com.lorsatra.domain.model.UserSettings
 
-import a2.UserSettingsRepository
+import repository.UserSettingsRepository
 
-import x1.UserSettingsDao
+import app.storage.UserSettingsDao
 
-import y1.UserSettingsEntity
+import model.UserSettings as UserSettingsEntity
 
 class UserSettingsRepositoryImpl(
     private val dao: UserSettingsDao

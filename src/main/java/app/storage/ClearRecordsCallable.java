@@ -5,7 +5,7 @@ import androidx.room.d0_2;
 
 import java.util.concurrent.Callable;
 
-import r2.l_2;
+import kotlin.Unit;
 
 public final class ClearRecordsCallable implements Callable {
     public final RecordDao owner;
@@ -26,7 +26,7 @@ public final class ClearRecordsCallable implements Callable {
             try {
                 _stmt.g();
                 roomDatabase.setTransactionSuccessful();
-                return l_2.a;
+                return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }

@@ -5,7 +5,7 @@ import androidx.room.RoomDatabase;
 import model.Record;
 import model.UserSettings;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One class serves two tables; kind picks both the SQL in b() and the bindings in d(), so the two
@@ -20,7 +20,7 @@ public final class EntityInsertAdapter extends androidx.room.h_2 {
         super(database);
         this.kind = kind;
         this.owner = obj;
-        v_2.j(database, "database");
+        Intrinsics.checkNotNullParameter(database, "database");
     }
 
     @Override // androidx.room.h_2

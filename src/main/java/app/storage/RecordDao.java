@@ -5,6 +5,13 @@ import android.os.CancellationSignal;
 import androidx.room.RoomDatabase;
 import androidx.room.b0_2;
 
+import java.util.List;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import model.Record;
+
 public final class RecordDao implements RecordStore {
     public final DeleteRecordsQuery deleteAdapter;
     public final RoomDatabase database;
@@ -17,12 +24,30 @@ public final class RecordDao implements RecordStore {
         this.deleteAdapter = new DeleteRecordsQuery(database);
     }
 
-    public final Object getRecordsBetween(String fromDate, String toDate, w2.c_2 continuation) {
+    public final Object getRecordsBetween(String fromDate, String toDate, Continuation<? super List<Record>> continuation) {
         // Both bounds are inclusive and the newest timestamp comes first; if fromDate is after
         // toDate nothing matches. The 2 matches the two placeholders.
         b0_2 query = b0_2.s(2, "SELECT * FROM records WHERE date >= ? AND date <= ? ORDER BY timestamp DESC");
         query.f(1, fromDate);
         query.f(2, toDate);
         return androidx.room.e_2.a(this.database, new CancellationSignal(), new RecordListCallable(this, query, 0), continuation);
+    }
+
+    @Override // app.storage.RecordStore
+    public final Object getAllRecords(Continuation<? super List<Record>> continuation) {
+        // Kind 1 of the list callable; newest timestamp first like getRecordsBetween.
+        b0_2 query = b0_2.s(0, "SELECT * FROM records ORDER BY timestamp DESC");
+        return androidx.room.e_2.a(this.database, new CancellationSignal(), new RecordListCallable(this, query, 1), continuation);
+    }
+
+    @Override // app.storage.RecordStore
+    public final Object insertRecords(List<Record> records, Continuation<? super Unit> continuation) {
+        // Type 1 inserts the whole list in one transaction.
+        return androidx.room.e_2.a(this.database, new CancellationSignal(), new TransactionCallable(1, this, records), continuation);
+    }
+
+    @Override // app.storage.RecordStore
+    public final Object clearAll(Continuation<? super Unit> continuation) {
+        return androidx.room.e_2.a(this.database, new CancellationSignal(), new ClearRecordsCallable(this), continuation);
     }
 }

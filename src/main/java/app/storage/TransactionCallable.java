@@ -11,9 +11,9 @@ import java.util.concurrent.Callable;
 import model.Record;
 import model.UserSettings;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import r2.l_2;
+import kotlin.Unit;
 
 // type 0 inserts a record, 1 a list of records, 2 the user settings; any other type loads the user settings
 public final class TransactionCallable implements Callable {
@@ -31,9 +31,9 @@ public final class TransactionCallable implements Callable {
      * Only types 1 and 2 come here. Case 1 writes each record of the list, and the default branch
      * writes one UserSettings for type 2.
      */
-    public final l_2 runTransaction() {
+    public final Unit runTransaction() {
         Object obj = this.argument;
-        l_2 unit = l_2.a;
+        Unit unit = Unit.INSTANCE;
         switch (this.type) {
             case 1:
                 RecordDao recordDao = (RecordDao) this.owner;
@@ -43,7 +43,7 @@ public final class TransactionCallable implements Callable {
                     EntityInsertAdapter entityInsertAdapter = ((RecordDao) this.owner).insertAdapter;
                     Iterable iterable = (List) obj;
                     entityInsertAdapter.getClass();
-                    v_2.j(iterable, "entities");
+                    Intrinsics.checkNotNullParameter(iterable, "entities");
                     g1.h_2 statement = entityInsertAdapter.a();
                     try {
                         // One statement is reused for every entity and all rows share one
@@ -111,11 +111,11 @@ public final class TransactionCallable implements Callable {
                 }
             case 1:
                 runTransaction();
-                return l_2.a;
+                return Unit.INSTANCE;
             // Type 2 lands in the default branch of runTransaction.
             case 2:
                 runTransaction();
-                return l_2.a;
+                return Unit.INSTANCE;
             // Any type other than 0, 1 and 2 reads the settings through the query held in
             // argument.
             default:

@@ -1,6 +1,14 @@
 package app.storage;
 
+import android.os.CancellationSignal;
+
 import androidx.room.RoomDatabase;
+import androidx.room.b0_2;
+
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+
+import model.UserSettings;
 
 public final class UserSettingsDao implements UserSettingsStore {
     public final RoomDatabase database;
@@ -10,5 +18,17 @@ public final class UserSettingsDao implements UserSettingsStore {
         this.database = database;
         // Kind 1 selects the user_settings insert, which replaces a row with the same id.
         this.insertAdapter = new EntityInsertAdapter(this, database, 1);
+    }
+
+    @Override // app.storage.UserSettingsStore
+    public final Object getSettings(Continuation<? super UserSettings> continuation) {
+        // Type 3 is none of the writes, so the callable reads the first row of this query.
+        b0_2 query = b0_2.s(0, "SELECT * FROM user_settings LIMIT 1");
+        return androidx.room.e_2.a(this.database, new CancellationSignal(), new TransactionCallable(3, this, query), continuation);
+    }
+
+    @Override // app.storage.UserSettingsStore
+    public final Object insertSettings(UserSettings settings, Continuation<? super Unit> continuation) {
+        return androidx.room.e_2.a(this.database, new CancellationSignal(), new TransactionCallable(2, this, settings), continuation);
     }
 }

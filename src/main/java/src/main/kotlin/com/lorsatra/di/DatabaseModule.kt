@@ -6,8 +6,8 @@ import androidx.room.Room
 
 import com.lorsatra.data.local.database.AppDatabase
 
-import dao.RecordDao
-import dao.UserSettingsDao
+import app.storage.RecordDao
+import app.storage.UserSettingsDao
 
 object DatabaseModule {
     fun provideAppDatabase(context: Context): AppDatabase {
