@@ -3,8 +3,6 @@ package app.layout
 import androidx.compose.ui.unit.Constraints
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
-import b3.ComposableFunction3
-import b3.Function1
 import s2.Direction
 import t.LayoutScope
 import t.LayoutScopeHolder
@@ -17,7 +15,7 @@ class ConstrainedLayoutLambda(
     val constraints: Constraints,
     val offsetX: Int,
     val offsetY: Int,
-) : ComposableFunction3<Int, Int, Function1<*, *>, Any> {
+) : Function3<Int, Int, Function1<*, *>, Any> {
     override fun invoke(p1: Int, p2: Int, p3: Function1<*, *>): Any {
         // offsetX and offsetY are added before clamping, so the final size always stays within
         // constraints; e.g. offsetX 10 with p1 100 and maxWidth 80 gives width 80.

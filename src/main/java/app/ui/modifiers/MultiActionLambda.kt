@@ -1,12 +1,13 @@
 package app.ui.modifiers
 
 import android.os.CancellationSignal
-import android.view.KeyEvent
 import android.view.View
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
+import androidx.compose.ui.input.key.Key
 import androidx.compose.ui.input.key.KeyEventType
+import androidx.compose.ui.input.key.key
 import androidx.compose.ui.input.key.type
 import androidx.compose.ui.input.pointer.PointerInputChange
 import androidx.compose.ui.platform.InspectorInfo
@@ -108,10 +109,9 @@ class MultiActionLambda(
         }
         7 -> { // Back key released while in selection mode
             val keyEvent = p1 as androidx.compose.ui.input.key.KeyEvent
-            val event = keyEvent.nativeKeyEvent
             // True only for a back key-up in selection mode; the key-down is left unconsumed.
             val consumed = (first as SelectionStateHolder).currentMode() == SelectionMode.Selection
-            if (consumed && event.keyCode == KeyEvent.KEYCODE_BACK && keyEvent.type == KeyEventType.KeyUp) {
+            if (consumed && keyEvent.key == Key.Back && keyEvent.type == KeyEventType.KeyUp) {
                 (second as ImeController).deselect(null)
                 true
             } else false

@@ -1,0 +1,4 @@
+package gesture
+
+/** An entry of a ListenerRegistry. */
+interface Listener

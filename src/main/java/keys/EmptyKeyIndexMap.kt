@@ -1,0 +1,5 @@
+package keys
+
+object EmptyKeyIndexMap : KeyIndexMap {
+    override fun getIndex(key: Any?) = -1
+}

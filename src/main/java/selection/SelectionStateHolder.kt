@@ -1,0 +1,5 @@
+package selection
+
+fun interface SelectionStateHolder {
+    fun currentMode(): SelectionMode
+}

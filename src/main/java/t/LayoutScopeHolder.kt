@@ -1,0 +1,4 @@
+package t
+
+/** Something that may be a LayoutScope. */
+interface LayoutScopeHolder

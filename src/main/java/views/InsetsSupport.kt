@@ -1,0 +1,8 @@
+package views
+
+import android.view.View
+
+object InsetsSupport {
+    fun setApplyInsetsListener(view: View, listener: View.OnApplyWindowInsetsListener?) =
+        view.setOnApplyWindowInsetsListener(listener)
+}
