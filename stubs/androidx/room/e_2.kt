@@ -23,9 +23,6 @@ suspend fun <R> a(database: RoomDatabase, signal: CancellationSignal?, callable:
                 continuation.resumeWithException(e)
             }
         }
-        continuation.invokeOnCancellation {
-            signal?.cancel()
-            job.cancel()
-        }
+        continuation.invokeOnCancellation { app.ui.modifiers.MultiActionLambda(15, signal, job).invoke(it) }
     }
 }
