@@ -22,7 +22,7 @@ import javax.crypto.SecretKey
 import javax.crypto.spec.GCMParameterSpec
 
 class RecordRepositoryImpl @SuppressLint("NewApi") constructor(
-    private val dao: RecordDao,
+    internal val dao: RecordDao,
     private val encryptionManager: EncryptionManager
 ) : RecordRepository {
 

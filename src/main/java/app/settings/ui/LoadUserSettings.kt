@@ -12,7 +12,7 @@ class LoadUserSettings(private val viewModel: SettingsViewModel) {
             viewModel.currentPinHash = settings.pinHash
             viewModel.settingsState.value = AgeUiState(
                 age = settings.age,
-                isLockEnabled = settings.lockEnabled,
+                lockEnabled = settings.lockEnabled,
                 hasPin = settings.pinHash != null
             )
         } else {
@@ -20,7 +20,7 @@ class LoadUserSettings(private val viewModel: SettingsViewModel) {
             // loads find a row.
             val defaultSettings = UserSettings(age = 25, lockEnabled = false, pinHash = null)
             viewModel.userSettingsRepository.saveUserSettings(defaultSettings)
-            viewModel.settingsState.value = AgeUiState(age = 25, isLockEnabled = false, hasPin = false)
+            viewModel.settingsState.value = AgeUiState(age = 25, lockEnabled = false, hasPin = false)
         }
     }
 }

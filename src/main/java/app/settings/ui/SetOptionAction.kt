@@ -6,6 +6,6 @@ import com.lorsatra.ui.screens.settings.SettingsViewModel
  * Changes only mode and passes the current hash through so the PIN is kept.
  */
 suspend fun SettingsViewModel.SetOptionAction(mode: Int) {
-    val updatedSettings = settingsState.value.copy(mode = mode)
+    val updatedSettings = settingsState.value.copy(age = mode)
     saveSettings(updatedSettings, currentPinHash)
 }

@@ -11,6 +11,6 @@ suspend fun SettingsViewModel.ToggleSecurityAction(enabled: Boolean) {
     if (enabled && currentPinHash == null) {
         return
     }
-    val updatedSettings = current.copy(pinEnabled = enabled)
+    val updatedSettings = current.copy(lockEnabled = enabled)
     saveSettings(updatedSettings, currentPinHash)
 }

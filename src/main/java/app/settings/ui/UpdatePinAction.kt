@@ -9,6 +9,6 @@ import com.lorsatra.ui.screens.settings.SettingsViewModel
 suspend fun SettingsViewModel.UpdatePinAction(pin: String) {
     val newHash = hashPin(pin)
     currentPinHash = newHash
-    val updatedSettings = settingsState.value.copy(pinEnabled = true)
+    val updatedSettings = settingsState.value.copy(lockEnabled = true)
     saveSettings(updatedSettings, newHash)
 }

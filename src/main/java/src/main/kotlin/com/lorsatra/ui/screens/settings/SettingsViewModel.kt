@@ -6,7 +6,9 @@ import repository.UserSettingsRepository
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 
-import settings.AgeUiState
+import app.settings.ui.AgeUiState
+import app.settings.ui.LoadUserSettings
+import app.settings.ui.SetOptionAction
 
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
@@ -22,8 +24,8 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.launch
 
 class SettingsViewModel(
-    private val userSettingsRepository: UserSettingsRepository,
-    private val recordRepository: RecordRepository,
+    internal val userSettingsRepository: UserSettingsRepository,
+    internal val recordRepository: RecordRepository,
     private val gson: Gson
 ) : ViewModel() {
     
@@ -35,18 +37,16 @@ class SettingsViewModel(
     
     // 暴露给UI的状态
     val uiState: StateFlow<AgeUiState> = _settingsState.asStateFlow()
+
+    // 供 app.settings.ui 中的操作读写的内部状态
+    internal val settingsState: MutableStateFlow<AgeUiState> get() = _settingsState
     
     // 保存当前PIN的哈希值，以便后续操作
-    private var currentPinHash: String? = null
+    internal var currentPinHash: String? = null
     
     init {
         viewModelScope.launch {
-            userSettingsRepository.getUserSettings().collect { settings ->
-                if (settings != null) {
-                    _settingsState.value = AgeUiState(settings.age, settings.lockEnabled, settings.pinHash != null)
-                    currentPinHash = settings.pinHash
-                }
-            }
+            LoadUserSettings(this@SettingsViewModel).run()
         }
     }
 
@@ -54,7 +54,7 @@ class SettingsViewModel(
      * 导出所有记录为JSON
      */
     suspend fun exportRecordsAsJson(): String {
-        val records = recordRepository.getAllRecordsList()
+        val records = recordRepository.getAllRecords()
         return gson.toJson(records)
     }
 
@@ -66,7 +66,7 @@ class SettingsViewModel(
             val type = object : TypeToken<List<Record>>() {}.type
             val records: List<Record> = gson.fromJson(json, type)
             if (records.isNotEmpty()) {
-                recordRepository.insertRecords(records)
+                recordRepository.saveRecords(records)
             }
             true
         } catch (e: Exception) {
@@ -85,9 +85,21 @@ class SettingsViewModel(
     }
 
     /**
+     * 年龄滑块的回调：保存新的年龄
+     */
+    fun updateAge(age: Float) {
+        viewModelScope.launch { SetOptionAction(age.toInt()) }
+    }
+
+    /**
+     * 校验输入的PIN：其哈希与当前PIN哈希一致时为真
+     */
+    fun verifyPin(pin: String): Boolean = hashPin(pin) == currentPinHash
+
+    /**
      * 保存设置的内部实现
      */
-    private suspend fun saveSettings(state: AgeUiState, pinHash: String?) {
+    internal suspend fun saveSettings(state: AgeUiState, pinHash: String?) {
         // 创建UserSettings对象进行保存
         val userSettings = UserSettings(
             age = state.age,
