@@ -1,8 +1,8 @@
 package gesture;
 
 import androidx.compose.ui.MotionDurationScale;
-import common.Utils;
-import coroutines.Continuation;
+import kotlinx.coroutines.BuildersKt;
+import kotlin.coroutines.Continuation;
 import motion.DecaySpec;
 
 public final class DefaultFlingBehavior implements FlingBehavior {
@@ -20,6 +20,6 @@ public final class DefaultFlingBehavior implements FlingBehavior {
     public final Object performFling(FloatTransform floatTransform, float f, Continuation continuation) {
         FlingLambda flingLambda = new FlingLambda(f, this, floatTransform, null);
         // The fling runs with durationScale added to its coroutine context.
-        return Utils.withContext(this.durationScale, flingLambda, continuation);
+        return BuildersKt.withContext(this.durationScale, flingLambda, continuation);
     }
 }

@@ -1,19 +1,19 @@
 package gesture;
 
 import androidx.compose.ui.geometry.Offset;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.ComposableFunction3;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.TypeHelpers;
 
 /**
  * Suspend lambda with four behaviours chosen by kind. Each kind is a three-argument lambda whose
  * body only checks the resumed result and completes with Unit.
  */
-public final class GestureSuspendLambda extends SuspendLambda implements ComposableFunction3 {
+public final class GestureSuspendLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public final int kind;
 
     public GestureSuspendLambda(int kind, Continuation continuation) {
@@ -34,7 +34,7 @@ public final class GestureSuspendLambda extends SuspendLambda implements Composa
         switch (i) {
             case 0: {
                 CoroutineScope coroutineScope = (CoroutineScope) receiver;
-                ((Offset) value).unbox_impl();
+                GestureValues.unbox((Offset) value);
                 Continuation continuation = (Continuation) completion;
                 switch (i) {
                     case 0: {
@@ -61,7 +61,7 @@ public final class GestureSuspendLambda extends SuspendLambda implements Composa
             }
             case 2: {
                 CoroutineScope coroutineScope = (CoroutineScope) receiver;
-                ((Offset) value).unbox_impl();
+                GestureValues.unbox((Offset) value);
                 Continuation continuation = (Continuation) completion;
                 switch (i) {
                     case 0: {
@@ -81,7 +81,7 @@ public final class GestureSuspendLambda extends SuspendLambda implements Composa
             // CoroutineScope.
             default: {
                 GestureContext gestureContext = (GestureContext) receiver;
-                ((Offset) value).unbox_impl();
+                GestureValues.unbox((Offset) value);
                 Continuation continuation = (Continuation) completion;
                 GestureSuspendLambda gestureSuspendLambda = new GestureSuspendLambda(3, continuation);
                 gestureSuspendLambda.invokeSuspend(unit);

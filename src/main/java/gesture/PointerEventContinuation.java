@@ -1,8 +1,8 @@
 package gesture;
 
 import androidx.compose.ui.input.pointer.AwaitPointerEventScope;
-import continuations.ContinuationImpl;
-import coroutines.Continuation;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
+import kotlin.coroutines.Continuation;
 
 public final class PointerEventContinuation extends ContinuationImpl {
     public int label;

@@ -1,15 +1,15 @@
 package gesture;
 
 import common.Utils;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.ComposableFunction2;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function2;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.TypeHelpers;
 
-public final class StateUpdateLambda extends SuspendLambda implements ComposableFunction2 {
+public final class StateUpdateLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final ModifierNode state;
 
     public StateUpdateLambda(ModifierNode modifierNode, Continuation continuation) {

@@ -1,16 +1,18 @@
 package gesture;
 
 import androidx.compose.ui.unit.Velocity;
-import common.Utils;
-import concurrency.CoroutineScope;
-import continuations.SuspendLambda;
-import core.Unit;
-import coroutines.Continuation;
-import functions.ComposableFunction3;
-import intrinsics.CoroutineSingletons;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.CoroutineScope;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.jvm.functions.Function3;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import reflect.TypeHelpers;
 
-public final class VelocityLambda extends SuspendLambda implements ComposableFunction3 {
+public final class VelocityLambda extends SuspendLambda implements Function3<Object, Object, Object, Object> {
     public long velocity;
     public final GestureNode owner;
 
@@ -26,7 +28,7 @@ public final class VelocityLambda extends SuspendLambda implements ComposableFun
     @Override
     public final Object invoke(Object receiver, Object value, Object completion) {
         CoroutineScope coroutineScope = (CoroutineScope) receiver;
-        long j = ((Velocity) value).unbox_impl();
+        long j = GestureValues.unbox((Velocity) value);
         Continuation continuation = (Continuation) completion;
         VelocityLambda velocityLambda = new VelocityLambda(this.owner, continuation);
         velocityLambda.velocity = j;
@@ -46,7 +48,7 @@ public final class VelocityLambda extends SuspendLambda implements ComposableFun
         long j = this.velocity;
         GestureNode gestureNode = this.owner;
         VelocityScopeLambda velocityScopeLambda = new VelocityScopeLambda(gestureNode, j, null);
-        Utils.launch(gestureNode.node.getCoroutineScope(), null, 0, velocityScopeLambda, 3);
+        BuildersKt.launch(gestureNode.node.getCoroutineScope(), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, velocityScopeLambda);
         return Unit.INSTANCE;
     }
 }

@@ -1,11 +1,11 @@
 package reflect;
 
 import json.AdapterFactoryContext;
-import json.TypeAdapter;
+import com.google.gson.TypeAdapter;
 import json.TypeAdapterFactory;
-import stream.JsonReader;
-import stream.JsonWriter;
-import tokens.JsonTypeToken;
+import com.google.gson.stream.JsonReader;
+import com.google.gson.stream.JsonWriter;
+import com.google.gson.reflect.TypeToken;
 
 import java.io.IOException;
 import java.util.List;
@@ -20,9 +20,9 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
     public final boolean nullSafe;
     public final boolean nullWrite;
     public final FactoryHandle skipPast;
-    public final JsonTypeToken typeToken;
+    public final TypeToken typeToken;
 
-    public DelegatingTypeAdapter(FactoryHandle factoryHandle, boolean nullSafe, boolean nullWrite, AdapterFactoryContext adapterFactoryContext, JsonTypeToken jsonTypeToken) {
+    public DelegatingTypeAdapter(FactoryHandle factoryHandle, boolean nullSafe, boolean nullWrite, AdapterFactoryContext adapterFactoryContext, TypeToken jsonTypeToken) {
         this.skipPast = factoryHandle;
         this.nullSafe = nullSafe;
         this.nullWrite = nullWrite;
@@ -31,7 +31,7 @@ public final class DelegatingTypeAdapter extends TypeAdapter {
     }
 
     @Override
-    public final Object read(JsonReader jsonReader) {
+    public final Object read(JsonReader jsonReader) throws IOException {
         // When this flag is set, every read skips the value and yields null without any delegate
         // lookup.
         if (this.nullSafe) {

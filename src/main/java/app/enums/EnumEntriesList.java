@@ -2,20 +2,19 @@ package app.enums;
 
 import java.io.Serializable;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
-import s2.b_2;
-import s2.e_2;
+import kotlin.collections.AbstractList;
 
 /**
  * Read-only list over an enum array. Lookups go by ordinal, so each constant must sit at its own
  * ordinal position.
  */
-public final class EnumEntriesList extends e_2 implements Serializable {
+public final class EnumEntriesList extends AbstractList implements Serializable {
     public final Enum[] entries;
 
     public EnumEntriesList(Enum[] entries) {
-        v_2.j(entries, "entries");
+        Intrinsics.checkNotNullParameter(entries, "entries");
         this.entries = entries;
     }
 
@@ -25,10 +24,10 @@ public final class EnumEntriesList extends e_2 implements Serializable {
             return false;
         }
         Enum element = (Enum) obj;
-        v_2.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] entries = this.entries;
-        v_2.j(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         // Matches only the very object stored at that ordinal. For [A, B, C], C checks index 2,
         // and an ordinal of 5 gives false.
         return (ordinal < 0 || ordinal > entries.length + (-1) ? null : entries[ordinal]) == element;
@@ -36,11 +35,11 @@ public final class EnumEntriesList extends e_2 implements Serializable {
 
     @Override
     public final Object get(int index) {
-        b_2 companion = e_2.Companion;
+        AbstractList.Companion companion = AbstractList.Companion;
         Enum[] entries = this.entries;
         int length = entries.length;
         companion.getClass();
-        b_2.a(index, length);
+        companion.checkElementIndex$kotlin_stdlib(index, length);
         return entries[index];
     }
 
@@ -55,10 +54,10 @@ public final class EnumEntriesList extends e_2 implements Serializable {
             return -1;
         }
         Enum element = (Enum) obj;
-        v_2.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         int ordinal = element.ordinal();
         Enum[] entries = this.entries;
-        v_2.j(entries, "<this>");
+        Intrinsics.checkNotNullParameter(entries, "<this>");
         if ((ordinal < 0 || ordinal > entries.length + (-1) ? null : entries[ordinal]) == element) {
             return ordinal;
         }
@@ -71,7 +70,7 @@ public final class EnumEntriesList extends e_2 implements Serializable {
             return -1;
         }
         Enum element = (Enum) obj;
-        v_2.j(element, "element");
+        Intrinsics.checkNotNullParameter(element, "element");
         // Lookup checks only one position per constant, so the last index always equals the first.
         return indexOf(element);
     }

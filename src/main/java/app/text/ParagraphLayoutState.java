@@ -16,7 +16,7 @@ import androidx.compose.ui.unit.LayoutDirection;
 
 import java.util.List;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import x.a2_2;
 
@@ -81,10 +81,10 @@ public final class ParagraphLayoutState {
         long finalConstraints = b_2.a(constraints, this.softWrap, this.overflow, intrinsicsD.getMaxIntrinsicWidth());
         boolean z = this.softWrap;
         int overflow = this.overflow;
-        int ellipsis = TextOverflow.Companion.getEllipsis_gIe3tQ8();
+        int ellipsis = TextLayoutValues.ellipsis();
         int lines = this.maxLines;
         // Without soft wrap an ellipsized paragraph is limited to a single line
-        if (z || !TextOverflow.equals_impl0(overflow, ellipsis)) {
+        if (z || overflow != ellipsis) {
             // maxLines below 1 is raised to 1, so at least one line is laid out.
             if (lines < 1) {
                 lines = 1;
@@ -93,7 +93,7 @@ public final class ParagraphLayoutState {
             lines = 1;
         }
         // Ellipsis is requested whenever overflow is ellipsis, whatever softWrap is.
-        return new MultiParagraph(intrinsicsD, finalConstraints, lines, TextOverflow.equals_impl0(overflow, TextOverflow.Companion.getEllipsis_gIe3tQ8()), null);
+        return TextLayoutValues.multiParagraph(intrinsicsD, finalConstraints, lines, overflow == ellipsis);
     }
 
     /**
@@ -137,11 +137,11 @@ public final class ParagraphLayoutState {
         AnnotatedString annotatedString = this.text;
         TextStyle textStyleResolveDefaults = TextStyleKt.resolveDefaults(this.style, layoutDirection);
         Density density = this.density;
-        v_2.f(density);
+        Intrinsics.checkNotNull(density);
         FontFamily.Resolver resolver = this.fontResolver;
         List list = this.placeholders;
         if (list == null) {
-            list = s2.v_2.e;
+            list = kotlin.collections.EmptyList.INSTANCE;
         }
         MultiParagraphIntrinsics created = new MultiParagraphIntrinsics(annotatedString, textStyleResolveDefaults, list, density, resolver);
         this.intrinsics = created;
@@ -151,11 +151,11 @@ public final class ParagraphLayoutState {
     public final TextLayoutResult createLayoutResult(LayoutDirection layoutDirection, long constraints, MultiParagraph multiParagraph) {
         List list;
         Density density = this.density;
-        v_2.f(density);
-        TextLayoutInput textLayoutInput = new TextLayoutInput(this.text, this.style, (list = this.placeholders) == null ? s2.v_2.e : list, this.maxLines, this.softWrap, this.overflow, density, layoutDirection, this.fontResolver, constraints, null);
+        Intrinsics.checkNotNull(density);
+        TextLayoutInput textLayoutInput = TextLayoutValues.textLayoutInput(this.text, this.style, (list = this.placeholders) == null ? kotlin.collections.EmptyList.INSTANCE : list, this.maxLines, this.softWrap, this.overflow, density, layoutDirection, this.fontResolver, constraints);
         // Width is the smaller of max intrinsic width and paragraph width, then fitted to
         // constraints. With intrinsic 120 in a 300-wide paragraph the size comes from 120, so
         // short text does not fill the line.
-        return new TextLayoutResult(textLayoutInput, multiParagraph, ConstraintsKt.constrain_4WqzIAM(constraints, IntSizeKt.IntSize(a2_2.a(Math.min(multiParagraph.getIntrinsics().getMaxIntrinsicWidth(), multiParagraph.getWidth())), a2_2.a(multiParagraph.getHeight()))), null);
+        return TextLayoutValues.textLayoutResult(textLayoutInput, multiParagraph, TextLayoutValues.constrain(constraints, IntSizeKt.IntSize(a2_2.a(Math.min(multiParagraph.getIntrinsics().getMaxIntrinsicWidth(), multiParagraph.getWidth())), a2_2.a(multiParagraph.getHeight()))));
     }
 }

@@ -1,6 +1,6 @@
 package app.text;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.g_2;
 
@@ -31,7 +31,7 @@ public final class SubstitutionValue {
             return false;
         }
         SubstitutionValue substitutionValue = (SubstitutionValue) obj;
-        return v_2.b(this.original, substitutionValue.original) && v_2.b(this.substitution, substitutionValue.substitution) && this.showingSubstitution == substitutionValue.showingSubstitution && v_2.b(this.layoutCache, substitutionValue.layoutCache);
+        return Intrinsics.areEqual(this.original, substitutionValue.original) && Intrinsics.areEqual(this.substitution, substitutionValue.substitution) && this.showingSubstitution == substitutionValue.showingSubstitution && Intrinsics.areEqual(this.layoutCache, substitutionValue.layoutCache);
     }
 
     @Override

@@ -5,7 +5,7 @@ public abstract class TextConstants {
     public static final String SAMPLE_TEXT;
 
     static {
-        String sample = j3.k_2.e0("H", 10);
+        String sample = kotlin.text.StringsKt.repeat("H", 10);
         SAMPLE_TEXT = sample;
         // Two copies of SAMPLE_TEXT, separated by a single newline.
         DOUBLE_SAMPLE_TEXT = sample + '\n' + sample;

@@ -6,7 +6,7 @@ import androidx.compose.ui.text.font.FontFamily;
 import androidx.compose.ui.unit.Density;
 import androidx.compose.ui.unit.LayoutDirection;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.text.d_2;
 
@@ -14,7 +14,7 @@ public abstract class TextStyleCache {
     // Reuses the given or the last created instance when all inputs match, otherwise creates and remembers a new one.
     public static d_2 resolveStyleCache(d_2 cached, LayoutDirection direction, TextStyle style, Density density, FontFamily.Resolver resolver) {
         if (cached != null) {
-            if (direction == cached.a && v_2.b(style, cached.b)) {
+            if (direction == cached.a && Intrinsics.areEqual(style, cached.b)) {
                 // Density is compared by its density value only; font scale is not checked.
                 if ((density.getDensity() == cached.c.getDensity()) && resolver == cached.d) {
                     return cached;
@@ -23,7 +23,7 @@ public abstract class TextStyleCache {
         }
         // Falls back to the one instance created last, shared by all callers.
         d_2 last = d_2.h;
-        if (last != null && direction == last.a && v_2.b(style, last.b)) {
+        if (last != null && direction == last.a && Intrinsics.areEqual(style, last.b)) {
             if ((density.getDensity() == last.c.getDensity()) && resolver == last.d) {
                 return last;
             }

@@ -2,7 +2,7 @@ package app.text;
 
 import androidx.compose.ui.text.AnnotatedString;
 
-import reflect.v_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * equals and hashCode read the mutable substitution, showingSubstitution and layoutCache, so
@@ -30,7 +30,7 @@ public final class TextSubstitution {
             return false;
         }
         TextSubstitution textSubstitution = (TextSubstitution) obj;
-        return v_2.b(this.original, textSubstitution.original) && v_2.b(this.substitution, textSubstitution.substitution) && this.showingSubstitution == textSubstitution.showingSubstitution && v_2.b(this.layoutCache, textSubstitution.layoutCache);
+        return Intrinsics.areEqual(this.original, textSubstitution.original) && Intrinsics.areEqual(this.substitution, textSubstitution.substitution) && this.showingSubstitution == textSubstitution.showingSubstitution && Intrinsics.areEqual(this.layoutCache, textSubstitution.layoutCache);
     }
 
     @Override
