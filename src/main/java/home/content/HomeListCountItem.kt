@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.unit.dp
 
 /**
- * Renders as a lazy-list item; the number shown is the size of state.items, so an empty list shows
+ * Renders as a lazy-list item; the number shown is the size of state.todayRecords, so an empty list shows
  * zero.
  */
 @Composable
 fun LazyItemScope.HomeListCountItem(state: HomeUiState) {
     Box(modifier = Modifier.padding(horizontal = 20.dp)) {
-        ListCount(state.items.size)
+        ListCount(state.todayRecords.size)
     }
 }

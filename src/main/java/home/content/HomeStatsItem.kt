@@ -14,6 +14,6 @@ import androidx.compose.foundation.layout.padding
 @Composable
 fun LazyItemScope.HomeStatsItem(state: HomeUiState) {
     Box(modifier = Modifier.padding(horizontal = 20.dp)) {
-        StatsSummary(state.count, state.total, state.items.size)
+        StatsSummary(state.weeklyCount, state.age, state.todayRecords.size)
     }
 }

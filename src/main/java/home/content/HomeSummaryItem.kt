@@ -13,6 +13,7 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
+import icons.StatusIconsProvider
 
 @Composable
 fun LazyItemScope.HomeSummaryItem(state: HomeUiState) {
@@ -36,22 +37,22 @@ fun LazyItemScope.HomeSummaryItem(state: HomeUiState) {
                 // Both boxes use weight 1f, so the two stat cards split the row width equally
                 // after the 16dp gap.
                 Box(modifier = Modifier.weight(1f)) {
-                    StatItem(
+                    StatsCard(
                         "次数",
-                        state.count.toString(),
+                        state.weeklyCount.toString(),
                         "次",
                         IconsProvider.count(),
                         HomeDimens.CountColor
                     )
                 }
 
-                // Status text depends only on whether state.items is empty: non-empty shows
+                // Status text depends only on whether state.todayRecords is empty: non-empty shows
                 // "贤者模式", empty shows "活跃".
                 Box(modifier = Modifier.weight(1f)) {
                     // Unit is an empty string because the status value is a word, not a count.
-                    StatItem(
+                    StatsCard(
                         "状态",
-                        if (state.items.isNotEmpty()) "贤者模式" else "活跃",
+                        if (state.todayRecords.isNotEmpty()) "贤者模式" else "活跃",
                         "",
                         StatusIconsProvider.status(),
                         HomeDimens.StatusColor

@@ -9,7 +9,7 @@ import java.time.temporal.TemporalAdjusters
 /**
  * 加载首页统计数据：记录、本周次数与用户年龄。
  */
-private suspend fun  LoadHomeStatsRoutine(
+suspend fun  LoadHomeStatsRoutine(
     viewModel: HomeViewModel,
     showLoading: Boolean
 ) {

@@ -6,7 +6,7 @@ import kotlinx.coroutines.delay
 /**
  * 起飞特效的时序：等待后执行回调，稍后再将可见状态置为 false。
  */
-private suspend fun  TakeoffFlashEffect(
+suspend fun  TakeoffFlashEffect(
     onFlash: () -> Unit,
     visible: MutableState<Boolean>
 ) {
