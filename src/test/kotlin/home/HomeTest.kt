@@ -1,6 +1,8 @@
 package home
 
+import androidx.compose.material3.MaterialTheme
 import com.lorsatra.domain.model.Record
+import com.lorsatra.ui.screens.home.HomeScreen
 import com.lorsatra.ui.screens.home.HomeViewModel
 import home.content.HomeErrorState
 import home.content.HomeUiState
@@ -15,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.shadows.ShadowLooper
 import repository.RecordRepository
 import testing.Host
+import testing.Scene
 import testing.Host.Companion.await
 
 @RunWith(RobolectricTestRunner::class)
@@ -74,5 +77,21 @@ class HomeTest {
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
         assertEquals(1, await { host.records.getTodayRecords() }.size)
         assertSame(shown, vm.uiState.value)
+    }
+
+    @Test
+    fun takeoffOnTheScreenSavesARecordAndTheOverviewFollows() {
+        seed(withToday = false)
+        val vm = HomeViewModel(host.records, host.settings)
+        Scene { MaterialTheme { HomeScreen(vm) } }.use { scene ->
+            scene.waitUntil { "活跃" in scene.texts() }
+            assertEquals(1, (vm.uiState.value as HomeUiState).weeklyCount)
+            scene.click("起飞")
+            scene.waitUntil { "贤者模式" in scene.texts() }
+            assertEquals(2, (vm.uiState.value as HomeUiState).weeklyCount)
+            assertEquals(listOf(today.toString()), await { host.records.getTodayRecords() }.map { it.date })
+            scene.node("又起飞了？")
+            assertEquals(1, vm.takeoffCounter.intValue)
+        }
     }
 }
