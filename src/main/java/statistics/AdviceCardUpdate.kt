@@ -1,7 +1,7 @@
 package statistics
 
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 
 class AdviceCardUpdate(
     private val severity: Float,
@@ -11,8 +11,8 @@ class AdviceCardUpdate(
         composer: Composer,
         force: Int
     ) {
-        // Re-invokes AdviceCard with the captured severity, OR-ing 1 into the saved changed flags
-        // before updating them.
-        AdviceCard(severity, composer, updateChangedFlags(changed or 1))
+        // Re-invokes AdviceCard with the captured severity, OR-ing 1 (recompose) into the saved
+        // changed flags.
+        (@Composable { AdviceCard(severity) } as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 }

@@ -1,5 +1,6 @@
 package statistics
 
+import app.layout.FootprintItemContent
 import androidx.compose.foundation.lazy.grid.LazyGridScope
 import androidx.compose.foundation.lazy.grid.items
 import java.time.LocalDate

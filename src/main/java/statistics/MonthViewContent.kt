@@ -23,7 +23,7 @@ fun MonthViewContent(footprints: Map<LocalDate, Any>) {
         // Title and current month share one row, centred vertically against each other.
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = q.n_2.g,
+            horizontalArrangement = Arrangement.SpaceBetween,
             verticalAlignment = Alignment.CenterVertically
         ) {
             Text(
@@ -39,7 +39,7 @@ fun MonthViewContent(footprints: Map<LocalDate, Any>) {
         Spacer(Modifier.height(16.dp))
         Row(
             modifier = Modifier.fillMaxWidth(),
-            horizontalArrangement = q.n_2.h
+            horizontalArrangement = Arrangement.SpaceAround
         ) {
             // Weekday labels run Monday to Sunday and must stay in step with the offset computed
             // in CalendarGridContent.

@@ -5,30 +5,29 @@ import android.database.sqlite.SQLiteCursorDriver
 import android.database.sqlite.SQLiteDatabase
 import android.database.sqlite.SQLiteQuery
 
-import androidx.compose.material3.IconKt
+import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.aspectRatio
+import androidx.compose.foundation.layout.size
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.grid.LazyGridItemScope
+import androidx.compose.foundation.shape.CircleShape
+import androidx.compose.material3.Icon
 import androidx.compose.material3.MaterialTheme
-import androidx.compose.runtime.Applier
-import androidx.compose.runtime.ComposablesKt
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.ComposerKt
-import androidx.compose.runtime.CompositionLocalMap
-import androidx.compose.runtime.SkippableUpdater
-import androidx.compose.runtime.Updater
+import androidx.compose.runtime.isTraceInProgress
+import androidx.compose.runtime.traceEventEnd
+import androidx.compose.runtime.traceEventStart
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
-import androidx.compose.ui.draw.ClipKt
+import androidx.compose.ui.draw.clip
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import androidx.compose.ui.layout.LayoutKt
-import androidx.compose.ui.layout.MeasurePolicy
-import androidx.compose.ui.node.ComposeUiNode
-import androidx.compose.ui.unit.Dp
+import androidx.compose.ui.unit.dp
 
-import box.BoxLayout
 import db.SqlQuery
-import grid.GridItemScope
 import icons.StatusIconsProvider
-import shape.CornerShapes
 
 import java.time.LocalDate
 import kotlin.jvm.internal.Lambda
@@ -44,7 +43,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
      */
     override fun invoke(p1: Any?, p2: Any?, p3: Any?, p4: Any?): Any? = when (kind) {
         0 -> {
-            val itemScope = p1 as androidx.compose.foundation.lazy.a_2?
+            val itemScope = p1 as LazyItemScope?
             (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
@@ -61,8 +60,8 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
             } else {
                 // The trace start and end both sit in the non-skipped branch so they always pair.
                 // The payload receives only the itemScope bits (changed1 and 14).
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         -1010194746,
                         changed1,
                         -1,
@@ -70,8 +69,8 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
                     )
                 }
                 (payload as (Any?, Any?, Any?) -> Any?).invoke(itemScope, composer, changed1 and 14)
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
+                if (isTraceInProgress()) {
+                    traceEventEnd()
                 }
             }
             Unit
@@ -92,7 +91,7 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
         }
 
         else -> {
-            val items = p1 as GridItemScope?
+            val items = p1 as LazyGridItemScope?
             val index = (p2 as Number).toInt()
             val composer = p3 as Composer
             val changed = (p4 as Number).toInt()
@@ -110,8 +109,8 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
             if (((changed1 and 731) == 146 && composer.skipping)) {
                 composer.skipToGroupEnd()
             } else {
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventStart(
+                if (isTraceInProgress()) {
+                    traceEventStart(
                         699646206,
                         changed1,
                         -1,
@@ -121,105 +120,61 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
                 // payload must be a List of Map.Entry with LocalDate keys and numeric values. An
                 // index outside the list throws.
                 val day = (payload as List<*>).get(index) as Map.Entry<*, *>
+                // The cell is the @Composable FootprintItemContent below, run on this composer.
+                (@Composable { FootprintItemContent(day) } as (Composer, Int) -> Unit)(composer, 0)
+                if (isTraceInProgress()) {
+                    traceEventEnd()
+                }
+            }
+            Unit
+        }
+    }
+}
+
+// The calendar cell of one day (CalendarGridContent's items).
+@Composable
+fun FootprintItemContent(day: Map.Entry<*, *>) {
                 val date = day.key as LocalDate?
                 val count = (day.value as Number).toInt()
                 // Compared against the current date on every composition. A null date is never
                 // today.
                 val isToday = date == LocalDate.now()
                 val companion = Modifier.Companion
-                val modifier = androidx.compose.foundation.layout.b_2.e(companion)
-                val shape = CornerShapes.rounded
-                val modifier1 = ClipKt.clip(modifier, shape)
+                val modifier = companion.aspectRatio(1f)
+                val shape = CircleShape
+                val modifier1 = modifier.clip(shape)
                 // Count sets the cell colour: 3 or more gives error, 2 gives tertiary, 1 gives
                 // primaryContainer, and anything else gives surfaceVariant at 30% alpha. Each
                 // branch uses its own group key so switching branches does not reuse another
                 // branch's slots.
                 val targetColor = if (count >= 3) {
-                    composer.startReplaceableGroup(604391898)
-                    val v = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).getError_0d7_KjU()
-                    composer.endReplaceableGroup()
+                    val v = MaterialTheme.colorScheme.error
                     v
                 } else if (count == 2) {
-                    composer.startReplaceableGroup(604391984)
-                    val v = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).getTertiary_0d7_KjU()
-                    composer.endReplaceableGroup()
+                    val v = MaterialTheme.colorScheme.tertiary
                     v
                 } else if (count == 1) {
-                    composer.startReplaceableGroup(604392073)
-                    val v = MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).getPrimaryContainer_0d7_KjU()
-                    composer.endReplaceableGroup()
+                    val v = MaterialTheme.colorScheme.primaryContainer
                     v
                 } else {
-                    composer.startReplaceableGroup(604392179)
-                    // Default mask 14 keeps red, green and blue from the source colour, so only
+                    // copy keeps red, green and blue from the source colour, so only
                     // alpha changes, to 0.3.
-                    val v = Color.`copy_wmQWz5c$default`(MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).getSurfaceVariant_0d7_KjU(), 0.3f, 0f, 0f, 0f, 14, null)
-                    composer.endReplaceableGroup()
+                    val v = MaterialTheme.colorScheme.surfaceVariant.copy(alpha = 0.3f)
                     v
                 }
-                val animatedColor = androidx.compose.foundation.a_2.e(modifier1, targetColor)
+                val animatedColor = modifier1.background(targetColor)
                 val alignment = Alignment.Center
-                // Groups 733328855 and -1323940314 close at the end of this branch in reverse
-                // order. Adding or removing a start or end call unbalances the composition.
-                composer.startReplaceableGroup(733328855)
-                val rememberedMeasure: MeasurePolicy = BoxLayout.rememberMeasurePolicy(alignment, false, composer, 6)
-                composer.startReplaceableGroup(-1323940314)
-                val compositeKeyHash = ComposablesKt.getCurrentCompositeKeyHash(composer, 0)
-                val compositionLocalMap: CompositionLocalMap = composer.currentCompositionLocalMap
-                val nodeCompanion = ComposeUiNode.Companion
-                val factory = nodeCompanion.Constructor
-                val materializerOf = LayoutKt.modifierMaterializerOf(animatedColor)
-                if (composer.applier !is Applier<*>) {
-                    ComposablesKt.invalidApplier()
-                }
-                composer.startReusableNode()
-                // A node is created only while inserting. On recomposition the existing node is
-                // reused.
-                if (composer.inserting) {
-                    composer.createNode(factory)
-                } else {
-                    composer.useNode()
-                }
-                val updaterComposer = Updater.constructor_impl(composer)
-                val setMeasurePolicy = androidx.compose.material3.a_2.j(nodeCompanion, updaterComposer, rememberedMeasure, updaterComposer, compositionLocalMap)
-                // The key hash is written only on insertion or when it differs from the remembered
-                // value.
-                if (updaterComposer.inserting || updaterComposer.rememberedValue() != compositeKeyHash) {
-                    androidx.compose.material3.a_2.v(compositeKeyHash, updaterComposer, compositeKeyHash, setMeasurePolicy)
-                }
-                androidx.compose.material3.a_2.x(
-                    0,
-                    materializerOf,
-                    SkippableUpdater.box_impl(SkippableUpdater.constructor_impl(composer)),
-                    composer,
-                    2058660585,
-                )
-                composer.startReplaceableGroup(1695738984)
+                Box(animatedColor, alignment) {
                 // Only cells with 3 or more entries get the 12dp white icon.
                 if (count >= 3) {
                     val vector: ImageVector = StatusIconsProvider.icon()
-                    val white = Color.Companion.getWhite_0d7_KjU()
-                    IconKt.Icon_ww6aTOc(vector, null, androidx.compose.foundation.layout.e_2.m(companion, Dp.constructor_impl(12f)), white, composer, 3504, 0)
+                    val white = Color.White
+                    Icon(vector, null, companion.size(12.dp), white)
                 }
-                composer.endReplaceableGroup()
-                composer.startReplaceableGroup(604392928)
                 // A 4dp primary dot marks today only when its count is 0, since any other count
                 // already colours the cell.
                 if (isToday && count == 0) {
-                    BoxLayout.box(androidx.compose.foundation.a_2.d(androidx.compose.foundation.layout.e_2.m(companion, Dp.constructor_impl(4f)), MaterialTheme.INSTANCE.getColorScheme(composer, MaterialTheme.`$stable`).getPrimary_0d7_KjU(), shape), composer, 0)
+                    Box(companion.size(4.dp).background(MaterialTheme.colorScheme.primary, shape))
                 }
-                composer.endReplaceableGroup()
-                // These end calls mirror the start calls above in reverse: content group, node,
-                // then the two layout groups.
-                composer.endReplaceableGroup()
-                composer.endNode()
-                composer.endReplaceableGroup()
-                composer.endReplaceableGroup()
-                if (ComposerKt.isTraceInProgress()) {
-                    ComposerKt.traceEventEnd()
                 }
-            }
-            Unit
-        }
-    }
 }
