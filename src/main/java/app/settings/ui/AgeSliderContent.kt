@@ -40,7 +40,7 @@ internal fun AgeSliderContent(
         // The slider reports every drag step straight to the view model, and the label above reads
         // the same state, so both move together.
         Slider(
-            value = ageState.value.age,
+            value = ageState.value.age.toFloat(),
             onValueChange = viewModel::updateAge,
             valueRange = 18f..100f,
             colors = SliderDefaults.colors(

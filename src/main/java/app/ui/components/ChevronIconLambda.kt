@@ -12,7 +12,7 @@ import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.graphics.vector.PathBuilder
 import androidx.compose.ui.unit.dp
 import icons.ChevronRightIcon
-import layout.ItemRowScope
+import androidx.compose.foundation.layout.RowScope as ItemRowScope
 
 // Trailing chevron icon; the vector is built once and cached.
 class ChevronIconLambda : @Composable (ItemRowScope) -> Unit {

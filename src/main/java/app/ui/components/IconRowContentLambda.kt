@@ -2,10 +2,9 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
-import layout.ItemRowScope
+import androidx.compose.foundation.layout.RowScope as ItemRowScope
 
 // Calls SettingItem again with the captured arguments when its scope restarts.
 class IconRowContentLambda(
@@ -23,16 +22,13 @@ class IconRowContentLambda(
      * SettingItem call to recompose with the same arguments.
      */
     override fun invoke(composer: Composer, intValue: Int) {
-        CommonComponents.SettingItem(
+        (@Composable { CommonComponents.SettingItem(
             vector,
             title,
             subtitle,
             tint,
             onClick,
-            trailingContent,
-            composer,
-            updateChangedFlags(changed or 1),
-            defaultFlags
-        )
+            trailingContent
+        ) } as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 }

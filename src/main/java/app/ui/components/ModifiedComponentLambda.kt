@@ -2,7 +2,6 @@ package app.ui.components
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
-import androidx.compose.runtime.updateChangedFlags
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.graphics.Color
 
@@ -21,15 +20,12 @@ class ModifiedComponentLambda(
      * restarted call recomposes with its original arguments.
      */
     override fun invoke(composer: Composer, changed: Int) {
-        CommonComponents.CuteCard(
+        (@Composable { CommonComponents.CuteCard(
             modifier,
             backgroundColor,
             contentColor,
             content,
-            trailingContent,
-            composer,
-            updateChangedFlags(flags or 1),
-            defaultFlags
-        )
+            trailingContent
+        ) } as (Composer, Int) -> Unit)(composer, flags or 1)
     }
 }

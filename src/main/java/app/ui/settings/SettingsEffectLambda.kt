@@ -17,8 +17,8 @@ import com.lorsatra.ui.screens.settings.SettingsViewModel
 import kotlin.jvm.internal.Ref
 import navigation.BackStackEntry
 import navigation.NavigationController
-import settingsscreen.SettingsActionLambda
-import settingsscreen.SettingsUiState
+import app.settings.ui.SettingsActionHandler
+import app.settings.ui.AgeUiState
 import textfield.CursorConstants
 import textfield.FieldState
 
@@ -130,9 +130,9 @@ class SettingsEffectLambda(
                 // An enabled toggle on a configured state queues action 0 and raises the flag in
                 // stateHolder2; an unconfigured state raises stateHolder3 instead.
                 if (booleValue as Boolean) {
-                    val s = (stateHolder4 as State<*>).value as SettingsUiState
-                    if (s.isConfigured) {
-                        (stateHolder1 as MutableState<Any?>).value = SettingsActionLambda(
+                    val s = (stateHolder4 as State<*>).value as AgeUiState
+                    if (s.hasPin) {
+                        (stateHolder1 as MutableState<Any?>).value = SettingsActionHandler(
                             viewModel as SettingsViewModel,
                             0
                         )
@@ -141,7 +141,7 @@ class SettingsEffectLambda(
                         (stateHolder3 as MutableState<Any?>).value = true
                     }
                 } else {
-                    (stateHolder1 as MutableState<Any?>).value = SettingsActionLambda(
+                    (stateHolder1 as MutableState<Any?>).value = SettingsActionHandler(
                         viewModel as SettingsViewModel,
                         1
                     )
