@@ -33,13 +33,13 @@ object CommonComponents {
         subtitle: String,
         tint: Color = MaterialTheme.colorScheme.primary,
         onClick: () -> Unit = EmptyLambdaSingleton,
-        trailingContent: @Composable RowScope.() -> Unit = ChevronIconLambda.INSTANCE,
+        trailingContent: @Composable RowScope.() -> Unit = { ChevronIconLambda.INSTANCE(this) },
     ) {
         Row(
             modifier = Modifier.fillMaxWidth().clickable(onClick = onClick).padding(horizontal = 24.dp, vertical = 12.dp),
             verticalAlignment = Alignment.CenterVertically,
         ) {
-            Surface(Modifier.size(40.dp), shape = CircleShape, color = tint.copy(alpha = 0.12f), content = SettingItemIconLambda(vector, tint))
+            Surface(Modifier.size(40.dp), shape = CircleShape, color = tint.copy(alpha = 0.12f), content = { SettingItemIconLambda(vector, tint)() })
             Spacer(Modifier.width(16.dp))
             Column(Modifier.weight(1f)) {
                 Text(title, style = MaterialTheme.typography.titleMedium)

@@ -16,20 +16,19 @@ class IconRowContentLambda(
     val trailingContent: @Composable ItemRowScope.() -> Unit,
     val changed: Int,
     val defaultFlags: Int
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The incoming intValue is ignored; captured changed flags with bit 1 set force the restarted
      * SettingItem call to recompose with the same arguments.
      */
-    @Composable
-    override fun invoke() {
-        CommonComponents.SettingItem(
+    override fun invoke(composer: Composer, intValue: Int) {
+        (@Composable { CommonComponents.SettingItem(
             vector,
             title,
             subtitle,
             tint,
             onClick,
             trailingContent
-        )
+        ) } as (Composer, Int) -> Unit)(composer, changed or 1)
     }
 }

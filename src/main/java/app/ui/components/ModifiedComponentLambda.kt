@@ -14,19 +14,18 @@ class ModifiedComponentLambda(
     val trailingContent: @Composable () -> Unit,
     val flags: Int,
     val defaultFlags: Int
-) : @Composable () -> Unit {
+) : (Composer, Int) -> Unit {
     /**
      * The incoming changed value is ignored; the captured flags with bit 1 set are passed so the
      * restarted call recomposes with its original arguments.
      */
-    @Composable
-    override fun invoke() {
-        CommonComponents.CuteCard(
+    override fun invoke(composer: Composer, changed: Int) {
+        (@Composable { CommonComponents.CuteCard(
             modifier,
             backgroundColor,
             contentColor,
             content,
             trailingContent
-        )
+        ) } as (Composer, Int) -> Unit)(composer, flags or 1)
     }
 }
