@@ -14,7 +14,6 @@ import com.lorsatra.ui.screens.settings.SettingsScreen
 import com.lorsatra.ui.screens.settings.SettingsViewModel
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
