@@ -6,6 +6,7 @@ import android.net.Uri
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.material3.MaterialTheme
+import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.state.ToggleableState
 import com.google.gson.Gson
@@ -51,9 +52,9 @@ class SettingsScreenTest {
         activity.setContent { MaterialTheme { SettingsScreen(vm) } }
         activity.scene().use { s ->
             s.waitUntil { "年龄: 25 岁" in s.texts() }
-            s.drag(s.node { SemanticsProperties.ProgressBarRangeInfo in it.config }, 100f)
-            s.waitUntil { stored().age != 25 }
-            assertEquals("年龄: ${stored().age} 岁", s.texts().single { it.startsWith("年龄") })
+            s.node { SemanticsActions.SetProgress in it.config }.config[SemanticsActions.SetProgress].action!!(40.6f)
+            s.waitUntil { "年龄: 40 岁" in s.texts() }
+            assertEquals(40, stored().age)
 
             // A PIN entered twice turns the lock on.
             s.click("设置密码")

@@ -117,19 +117,6 @@ class Scene(content: @Composable () -> Unit) : AutoCloseable {
         frame()
     }
 
-    /** Drags from the node's centre by ([dx], [dy]) px in [steps] moves, a frame each. */
-    fun drag(node: SemanticsNode, dx: Float, dy: Float = 0f, steps: Int = 10) {
-        val from = node.boundsInWindow.center
-        pointer(PointerEventType.Press, from)
-        for (i in 1..steps) {
-            frame()
-            pointer(PointerEventType.Move, from + Offset(dx * i / steps, dy * i / steps))
-        }
-        frame()
-        pointer(PointerEventType.Release, from + Offset(dx, dy))
-        frame()
-    }
-
     private fun pointer(type: PointerEventType, at: Offset) =
         scene.sendPointerEvent(type, at, timeMillis = nanos / 1_000_000, type = PointerType.Touch)
 
