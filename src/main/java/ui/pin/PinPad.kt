@@ -51,12 +51,3 @@ private fun padKey(label: String, onClick: () -> Unit) {
         contentAlignment = Alignment.Center,
     ) { Text(label, style = MaterialTheme.typography.headlineSmall) }
 }
-
-// The same pad and dots under the names the verify dialog uses.
-object PinComponents {
-    @Composable
-    fun pinDots(length: Int, filledCount: Int) = ui.pin.pinDots(length, filledCount)
-
-    @Composable
-    fun numPad(onDigit: (String) -> Any?, onDelete: () -> Unit) = ui.pin.numPad(onDigit, onDelete)
-}

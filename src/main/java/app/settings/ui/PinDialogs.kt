@@ -17,17 +17,10 @@ import kotlinx.coroutines.launch
 // second state; the dialogs clear their error text themselves, so it gets one of its own.
 fun pinKeyAction(pinInput: MutableState<String>): (String) -> Any? = MultiActionLambda(16, pinInput, mutableStateOf(""))
 
-fun PinDigitAction(pinInput: MutableState<String>) = pinKeyAction(pinInput)
-
 // Removes the last digit, if any.
 fun pinBackspaceAction(pinInput: MutableState<String>): () -> Unit = { pinInput.value = pinInput.value.dropLast(1) }
 
-fun PinDeleteAction(pinInput: MutableState<String>) = pinBackspaceAction(pinInput)
-
-@Composable
-fun ConfirmButtonLabel() = Text("确定")
-
-val confirmButtonContent: @Composable RowScope.() -> Unit = { ConfirmButtonLabel() }
+val confirmButtonContent: @Composable RowScope.() -> Unit = { Text("确定") }
 
 /**
  * Asks for a new PIN twice; onSubmit gets it when both entries match. The check runs on the fourth

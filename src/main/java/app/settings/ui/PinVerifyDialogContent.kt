@@ -17,7 +17,8 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.unit.dp
-import ui.pin.PinComponents
+import ui.pin.numPad
+import ui.pin.pinDots
 
 /**
  * Holds no state of its own: entered digits and the error text live in the passed states, so the
@@ -56,18 +57,18 @@ internal class PinVerifyDialogContent(
                 Spacer(Modifier.height(32.dp))
                 // The dot row is fixed at four, while filled dots follow the length of the entered
                 // text, so the digit action must keep input at four characters or fewer.
-                PinComponents.pinDots(length = 4, filledCount = pinState.value.length)
+                pinDots(length = 4, pinLength = pinState.value.length)
                 // Weighted spacer pushes the keypad and confirm button to the bottom and keeps the
                 // title and dots centered above.
                 Spacer(Modifier.weight(1f))
-                PinComponents.numPad(
-                    onDigit = PinDigitAction(pinState),
-                    onDelete = PinDeleteAction(pinState),
+                numPad(
+                    onKey = pinKeyAction(pinState),
+                    onBackspace = pinBackspaceAction(pinState),
                 )
                 Spacer(Modifier.height(16.dp))
                 // Confirm runs on demand, never on the fourth digit, so checking the entry and
                 // setting the error text are left to the caller.
-                TextButton(onClick = onConfirm) { ConfirmButtonLabel() }
+                TextButton(onClick = onConfirm, content = confirmButtonContent)
                 Spacer(Modifier.height(16.dp))
             }
         }

@@ -65,8 +65,12 @@ fun SettingsScreen(viewModel: SettingsViewModel) {
         }
         item {
             SettingItem(Icons.Rounded.Edit, if (hasPin) "修改密码" else "设置密码", "4位数字就好", onClick = {
-                if (hasPin) pendingAction.value = { showSetup.value = true }
-                if (hasPin) showVerify.value = true else showSetup.value = true
+                if (hasPin) {
+                    pendingAction.value = { showSetup.value = true }
+                    showVerify.value = true
+                } else {
+                    showSetup.value = true
+                }
             })
         }
         item { SettingItem(Icons.Rounded.Share, "导出备份", "把记录存成 JSON 文件", onClick = { exporter.launch("backup.json") }) }
