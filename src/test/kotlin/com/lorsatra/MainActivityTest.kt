@@ -16,13 +16,20 @@ class MainActivityTest {
 
     @Test
     fun navigationBarReachesStatisticsAndSettings() {
-        Host.installKeyStore()
+        val host = Host()
         start().use { screen ->
             screen.waitUntil { "本周概览" in screen.texts() }
+            screen.click("起飞")
+            screen.waitUntil { screen.texts().any { it.startsWith("本周 1 次") } }
             screen.click("统计")
             screen.waitUntil { "📅 本月发射足迹" in screen.texts() }
             screen.click("设置")
             screen.waitUntil { "密码锁" in screen.texts() }
+            // Home reloads its overview when shown again: the cleared records show at once.
+            screen.click("清空记录")
+            screen.waitUntil { Host.await { host.records.getAllRecords() }.isEmpty() }
+            screen.click("首页")
+            screen.waitUntil { screen.texts().any { it.startsWith("本周 0 次") } }
         }
     }
 

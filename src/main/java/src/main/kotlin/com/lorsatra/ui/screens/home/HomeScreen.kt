@@ -11,6 +11,7 @@ import androidx.compose.material3.ExtendedFloatingActionButton
 import androidx.compose.material3.MaterialTheme
 import androidx.compose.material3.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -22,14 +23,17 @@ import home.content.HomeLoadingState
 import home.content.HomeStatsItem
 import home.content.HomeSummaryItem
 import home.content.HomeUiState
+import home.content.LoadHomeStatsRoutine
 import home.content.TakeoffButton
 import home.content.TakeoffExtendedButton
 
 /**
  * 首页：本周概览列表与起飞按钮；今天还没有记录时显示“起飞”，有记录后显示“又起飞了？”。
+ * 每次进入都静默刷新概览。
  */
 @Composable
 fun HomeScreen(viewModel: HomeViewModel) {
+    LaunchedEffect(viewModel) { LoadHomeStatsRoutine(viewModel, false) }
     val state by viewModel.uiState.collectAsState()
     Box(modifier = Modifier.fillMaxSize()) {
         when (val s = state) {
