@@ -5,6 +5,7 @@ import java.time.DayOfWeek
 import java.time.LocalDate
 import java.time.format.DateTimeFormatter
 import java.time.temporal.TemporalAdjusters
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * 加载首页统计数据：记录、本周次数与用户年龄。
@@ -46,6 +47,9 @@ suspend fun  LoadHomeStatsRoutine(
             weeklyCount = weeklyRecords.size,
             age = age
         )
+    } catch (e: CancellationException) {
+        // 协程被取消时不显示错误，继续向上传递取消
+        throw e
     } catch (e: Exception) {
         // 只有在“当前没有有效数据”时，才显示错误状态
         if (viewModel.uiState.value !is HomeUiState) {
