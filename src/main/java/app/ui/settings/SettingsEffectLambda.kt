@@ -8,7 +8,6 @@ import androidx.compose.runtime.State
 import androidx.compose.ui.geometry.Offset
 import androidx.compose.ui.geometry.Rect
 import androidx.compose.ui.graphics.Brush
-import androidx.compose.ui.graphics.colorspace.b_2
 import androidx.compose.ui.graphics.drawscope.ContentDrawScope
 import androidx.compose.ui.text.input.OffsetMapping
 import androidx.compose.ui.text.input.TextFieldValue
@@ -58,7 +57,7 @@ class SettingsEffectLambda(
                 val state = stateHolder4 as State<*>
                 // The launcher is stored on the holder, and the returned LauncherDisposeResult
                 // keeps the holder so it can be released later.
-                holder.launcher = registry.register(key, contract, b_2(state, 2))
+                holder.launcher = registry.register(key, contract, LauncherResultCallback(state))
                 return LauncherDisposeResult(holder, 0)
             }
 
