@@ -37,9 +37,9 @@ public final class SubstitutionValue {
     @Override
     public final int hashCode() {
         // original and substitution are dereferenced, so both must be non-null when hashing.
-        int iF = androidx.compose.material3.a_2.f(this.showingSubstitution, (this.substitution.hashCode() + (this.original.hashCode() * 31)) * 31, 31);
+        int hash = ((this.substitution.hashCode() + (this.original.hashCode() * 31)) * 31 + Boolean.hashCode(this.showingSubstitution)) * 31;
         g_2 cache = this.layoutCache;
-        return iF + (cache == null ? 0 : cache.hashCode());
+        return hash + (cache == null ? 0 : cache.hashCode());
     }
 
     @Override

@@ -37,9 +37,9 @@ public final class TextSubstitution {
     public final int hashCode() {
         // original and substitution are dereferenced here, so neither may be null. A null
         // layoutCache adds 0.
-        int iF = androidx.compose.material3.a_2.f(this.showingSubstitution, (this.substitution.hashCode() + (this.original.hashCode() * 31)) * 31, 31);
+        int hash = ((this.substitution.hashCode() + (this.original.hashCode() * 31)) * 31 + Boolean.hashCode(this.showingSubstitution)) * 31;
         ParagraphLayoutState paragraphLayoutState = this.layoutCache;
-        return iF + (paragraphLayoutState == null ? 0 : paragraphLayoutState.hashCode());
+        return hash + (paragraphLayoutState == null ? 0 : paragraphLayoutState.hashCode());
     }
 
     @Override
