@@ -6,7 +6,7 @@ import kotlin.coroutines.Continuation;
 import motion.DecaySpec;
 
 public final class DefaultFlingBehavior implements FlingBehavior {
-    public final MotionDurationScale durationScale = androidx.compose.foundation.gestures.a_2.d;
+    public final MotionDurationScale durationScale = FlingDefaults.DefaultMotionDurationScale;
     /**
      * Not final, so the decay spec can be replaced after construction.
      */

@@ -1,12 +1,12 @@
-@file:JvmName("a_2")
+@file:JvmName("FlingDefaults")
 
-package androidx.compose.foundation.gestures
+package gesture
 
 import androidx.compose.ui.MotionDurationScale
 
 /** The duration scale flings run with: animations at their own speed. */
 @JvmField
-val d: MotionDurationScale = object : MotionDurationScale {
+val DefaultMotionDurationScale: MotionDurationScale = object : MotionDurationScale {
     override val scaleFactor: Float
         get() = 1f
 }
