@@ -18,12 +18,6 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import x.a2_2;
-
-import app.text.a_2;
-import app.text.b_2;
-import app.text.d_2;
-
 /**
  * Keeps the inputs for one text and caches the intrinsics, one width-to-height pair and a density
  * key. The caches do not check text, style, fontResolver or placeholders, so changing any of them
@@ -35,7 +29,7 @@ public final class ParagraphLayoutState {
     public FontFamily.Resolver fontResolver;
     public long densityKey;
     public AnnotatedString text;
-    public d_2 resolvedStyleCache;
+    public ResolvedTextStyle resolvedStyleCache;
     public TextStyle style;
     public Density density;
     public LayoutDirection layoutDirection;
@@ -56,7 +50,7 @@ public final class ParagraphLayoutState {
         this.maxLines = maxLines;
         this.minLines = minLines;
         this.placeholders = placeholders;
-        this.densityKey = a_2.a;
+        this.densityKey = InlineDensity.UNSPECIFIED;
         // -1 marks that no height is cached.
         this.cachedWidth = -1;
         this.cachedHeight = -1;
@@ -70,7 +64,7 @@ public final class ParagraphLayoutState {
         if (width == this.cachedWidth && width != -1) {
             return this.cachedHeight;
         }
-        int height = a2_2.a(layoutParagraph(ConstraintsKt.Constraints(0, width, 0, Integer.MAX_VALUE), layoutDirection).getHeight());
+        int height = LayoutUtils.ceilToIntPx(layoutParagraph(ConstraintsKt.Constraints(0, width, 0, Integer.MAX_VALUE), layoutDirection).getHeight());
         this.cachedWidth = width;
         this.cachedHeight = height;
         return height;
@@ -78,7 +72,7 @@ public final class ParagraphLayoutState {
 
     public final MultiParagraph layoutParagraph(long constraints, LayoutDirection layoutDirection) {
         MultiParagraphIntrinsics intrinsicsD = layoutIntrinsics(layoutDirection);
-        long finalConstraints = b_2.a(constraints, this.softWrap, this.overflow, intrinsicsD.getMaxIntrinsicWidth());
+        long finalConstraints = LayoutUtils.finalConstraints(constraints, this.softWrap, this.overflow, intrinsicsD.getMaxIntrinsicWidth());
         boolean z = this.softWrap;
         int overflow = this.overflow;
         int ellipsis = TextLayoutValues.ellipsis();
@@ -104,10 +98,9 @@ public final class ParagraphLayoutState {
         Density previous = this.density;
         long key;
         if (density != null) {
-            int ignored = a_2.b;
-            key = a_2.a(density.getDensity(), density.getFontScale());
+            key = InlineDensity.of(density.getDensity(), density.getFontScale());
         } else {
-            key = a_2.a;
+            key = InlineDensity.UNSPECIFIED;
         }
         // The first density is only recorded; the caches are left as they are.
         if (previous == null) {
@@ -156,6 +149,6 @@ public final class ParagraphLayoutState {
         // Width is the smaller of max intrinsic width and paragraph width, then fitted to
         // constraints. With intrinsic 120 in a 300-wide paragraph the size comes from 120, so
         // short text does not fill the line.
-        return TextLayoutValues.textLayoutResult(textLayoutInput, multiParagraph, TextLayoutValues.constrain(constraints, IntSizeKt.IntSize(a2_2.a(Math.min(multiParagraph.getIntrinsics().getMaxIntrinsicWidth(), multiParagraph.getWidth())), a2_2.a(multiParagraph.getHeight()))));
+        return TextLayoutValues.textLayoutResult(textLayoutInput, multiParagraph, TextLayoutValues.constrain(constraints, IntSizeKt.IntSize(LayoutUtils.ceilToIntPx(Math.min(multiParagraph.getIntrinsics().getMaxIntrinsicWidth(), multiParagraph.getWidth())), LayoutUtils.ceilToIntPx(multiParagraph.getHeight()))));
     }
 }

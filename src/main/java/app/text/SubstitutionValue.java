@@ -2,14 +2,12 @@ package app.text;
 
 import kotlin.jvm.internal.Intrinsics;
 
-import app.text.g_2;
-
 /**
  * String-based counterpart of TextSubstitution with the same equality rules. The mutable fields
  * take part in equals and hashCode, so mutating an instance changes its hash.
  */
 public final class SubstitutionValue {
-    public g_2 layoutCache;
+    public TextLayoutCache layoutCache;
     public final String original;
     public String substitution;
     public boolean showingSubstitution;
@@ -38,7 +36,7 @@ public final class SubstitutionValue {
     public final int hashCode() {
         // original and substitution are dereferenced, so both must be non-null when hashing.
         int hash = ((this.substitution.hashCode() + (this.original.hashCode() * 31)) * 31 + Boolean.hashCode(this.showingSubstitution)) * 31;
-        g_2 cache = this.layoutCache;
+        TextLayoutCache cache = this.layoutCache;
         return hash + (cache == null ? 0 : cache.hashCode());
     }
 

@@ -41,11 +41,11 @@ public class TextLayoutTest {
     public void styleCacheReusesTheInstanceForEqualInputs() {
         // the cache keeps the style resolved for the direction and compares the given one with it
         TextStyle style = TextStyleKt.resolveDefaults(TextStyle.Companion.getDefault(), LayoutDirection.Ltr);
-        d_2 first = TextStyleCache.resolveStyleCache(null, LayoutDirection.Ltr, style, DensityKt.Density(1f, 1f), resolver);
+        ResolvedTextStyle first = TextStyleCache.resolveStyleCache(null, LayoutDirection.Ltr, style, DensityKt.Density(1f, 1f), resolver);
         // an equal style and density value (font scale is not compared)
-        d_2 again = TextStyleCache.resolveStyleCache(null, LayoutDirection.Ltr, TextStyleKt.resolveDefaults(TextStyle.Companion.getDefault(), LayoutDirection.Ltr), DensityKt.Density(1f, 2f), resolver);
+        ResolvedTextStyle again = TextStyleCache.resolveStyleCache(null, LayoutDirection.Ltr, TextStyleKt.resolveDefaults(TextStyle.Companion.getDefault(), LayoutDirection.Ltr), DensityKt.Density(1f, 2f), resolver);
         assertSame(first, again);
-        d_2 rtl = TextStyleCache.resolveStyleCache(first, LayoutDirection.Rtl, style, DensityKt.Density(1f, 1f), resolver);
+        ResolvedTextStyle rtl = TextStyleCache.resolveStyleCache(first, LayoutDirection.Rtl, style, DensityKt.Density(1f, 1f), resolver);
         assertNotSame(first, rtl);
         assertSame(first, TextStyleCache.resolveStyleCache(first, LayoutDirection.Ltr, style, DensityKt.Density(1f, 1f), resolver));
     }

@@ -1,16 +1,17 @@
-@file:JvmName("b_2")
+@file:JvmName("LayoutUtils")
 
 package app.text
 
 import androidx.compose.ui.text.style.TextOverflow
 import androidx.compose.ui.unit.Constraints
-import x.ceilToIntPx
+import kotlin.math.ceil
+import kotlin.math.roundToInt
 
 /**
  * The constraints a paragraph is laid out with: the final max width and the given max height.
  * Named for Java, which holds Constraints and TextOverflow as their long and int.
  */
-@JvmName("a")
+@JvmName("finalConstraints")
 fun finalConstraints(
     constraints: Constraints,
     softWrap: Boolean,
@@ -39,3 +40,6 @@ private fun finalMaxWidth(
         maxIntrinsicWidth.ceilToIntPx().coerceIn(constraints.minWidth, maxWidth)
     }
 }
+
+/** A layout size in float pixels as whole pixels, rounded up. */
+fun Float.ceilToIntPx(): Int = ceil(this).roundToInt()

@@ -4,5 +4,5 @@ package app.text;
  * The layout cache a SubstitutionValue keeps for its shown text; it takes part in the value's
  * equality by identity.
  */
-public final class g_2 {
+public final class TextLayoutCache {
 }
