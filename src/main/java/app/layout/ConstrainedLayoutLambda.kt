@@ -1,11 +1,9 @@
 package app.layout
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 import androidx.compose.ui.unit.constrainHeight
 import androidx.compose.ui.unit.constrainWidth
-import s2.Direction
-import t.LayoutScope
-import t.LayoutScopeHolder
 
 /**
  * The cast assumes scope is a LayoutScope; any other holder throws ClassCastException on invoke.
@@ -22,7 +20,7 @@ class ConstrainedLayoutLambda(
         return (scope as LayoutScope).placer.layout(
             constraints.constrainWidth(offsetX + p1),
             constraints.constrainHeight(offsetY + p2),
-            Direction.Ltr,
+            LayoutDirection.Ltr,
             p3,
         )
     }

@@ -1,13 +1,12 @@
 package app.layout
 
 import androidx.compose.ui.unit.Constraints
+import androidx.compose.ui.unit.LayoutDirection
 import keys.EmptyKeyIndexMap
 import keys.KeyIndexMap
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
 import org.junit.Test
-import s2.Direction
-import t.LayoutScope
 
 class LayoutTest {
     @Test
@@ -16,7 +15,7 @@ class LayoutTest {
             override val placer = LayoutScope.Placer { width, height, direction, _ -> listOf(width, height, direction) }
         }
         val constraints = Constraints(maxWidth = 80, minHeight = 60, maxHeight = 200)
-        assertEquals(listOf(80, 60, Direction.Ltr), ConstrainedLayoutLambda(scope, constraints, 10, 5)(100, 50) { _: Any? -> })
+        assertEquals(listOf(80, 60, LayoutDirection.Ltr), ConstrainedLayoutLambda(scope, constraints, 10, 5)(100, 50) { _: Any? -> })
     }
 
     @Test

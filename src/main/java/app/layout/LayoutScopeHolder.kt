@@ -1,4 +1,4 @@
-package t
+package app.layout
 
 /** Something that may be a LayoutScope. */
 interface LayoutScopeHolder

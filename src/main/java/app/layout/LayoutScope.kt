@@ -1,6 +1,6 @@
-package t
+package app.layout
 
-import s2.Direction
+import androidx.compose.ui.unit.LayoutDirection
 
 /** A measure scope that lays out through its placer. */
 interface LayoutScope : LayoutScopeHolder {
@@ -8,6 +8,6 @@ interface LayoutScope : LayoutScopeHolder {
 
     fun interface Placer {
         /** A layout of the given size and direction, placing its children with placement. */
-        fun layout(width: Int, height: Int, direction: Direction, placement: Function1<*, *>): Any
+        fun layout(width: Int, height: Int, direction: LayoutDirection, placement: Function1<*, *>): Any
     }
 }
