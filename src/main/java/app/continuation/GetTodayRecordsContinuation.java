@@ -1,6 +1,4 @@
-package z1;
-
-import app.continuation.RecordRepositoryImpl;
+package app.continuation;
 
 import kotlin.coroutines.Continuation;
 import kotlin.coroutines.jvm.internal.ContinuationImpl;
