@@ -9,7 +9,7 @@ import keystore.AndroidKeyStoreProvider
 import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withTimeout
 import org.robolectric.RuntimeEnvironment
-import w1.EncryptionManager
+import security.EncryptionManager
 
 /**
  * The host's side of the data layer for Robolectric tests: the key store stand-in installed, the

@@ -7,7 +7,7 @@ import com.lorsatra.domain.model.Record
 
 import repository.RecordRepository
 
-import w1.EncryptionManager
+import security.EncryptionManager
 
 import app.storage.RecordDao
 

@@ -37,7 +37,7 @@ import com.lorsatra.ui.screens.settings.SettingsScreen
 import com.lorsatra.ui.screens.settings.SettingsViewModel
 import com.lorsatra.ui.screens.statistics.StatisticsScreen
 import com.lorsatra.ui.screens.statistics.StatisticsViewModel
-import w1.EncryptionManager
+import security.EncryptionManager
 
 class MainActivity : ComponentActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -1,4 +1,4 @@
-package w1
+package security
 
 import android.security.keystore.KeyGenParameterSpec
 import android.security.keystore.KeyProperties
