@@ -26,7 +26,8 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.vector.ImageVector
 import androidx.compose.ui.unit.dp
 
-import db.SqlQuery
+import androidx.sqlite.db.SupportSQLiteQuery
+import androidx.sqlite.db.framework.FrameworkSQLiteProgram
 import icons.StatusIconsProvider
 
 import java.time.LocalDate
@@ -76,17 +77,17 @@ class DispatchLambda(val payload: Any?, val kind: Int) :
             Unit
         }
 
-        // Cursor factory: the SqlQuery's arguments are bound to the SQLiteQuery before the cursor
+        // Cursor factory: the Room query's arguments are bound to the SQLiteQuery before the cursor
         // that runs it is built.
         1 -> {
             p1 as SQLiteDatabase?
             val cursorDriver = p2 as SQLiteCursorDriver?
             val editTable = p3 as String?
             val query = p4 as SQLiteQuery?
-            val sqlQuery = payload as SqlQuery
+            val sqlQuery = payload as SupportSQLiteQuery
             // query must not be null because `!!` throws on null. Binding has to happen before the
             // SQLiteCursor is constructed.
-            sqlQuery.bindTo(androidx.room.x_2(query!!))
+            sqlQuery.bindTo(FrameworkSQLiteProgram(query!!))
             SQLiteCursor(cursorDriver, editTable, query)
         }
 

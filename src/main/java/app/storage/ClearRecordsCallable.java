@@ -1,7 +1,8 @@
 package app.storage;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
+import androidx.room.SharedSQLiteStatement;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.concurrent.Callable;
 
@@ -16,22 +17,22 @@ public final class ClearRecordsCallable implements Callable {
 
     @Override // java.util.concurrent.Callable
     public final Object call() {
-        d0_2 deleteStatement = this.owner.deleteAdapter;
+        SharedSQLiteStatement deleteStatement = this.owner.deleteAdapter;
         RoomDatabase roomDatabase = this.owner.database;
         // The statement is taken before the transaction and released in the outer finally, so it
         // is released even if beginTransaction throws.
-        g1.h_2 _stmt = deleteStatement.a();
+        SupportSQLiteStatement _stmt = deleteStatement.acquire();
         try {
             roomDatabase.beginTransaction();
             try {
-                _stmt.g();
+                _stmt.executeUpdateDelete();
                 roomDatabase.setTransactionSuccessful();
                 return Unit.INSTANCE;
             } finally {
                 roomDatabase.endTransaction();
             }
         } finally {
-            deleteStatement.c(_stmt);
+            deleteStatement.release(_stmt);
         }
     }
 }

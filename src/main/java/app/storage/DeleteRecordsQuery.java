@@ -1,11 +1,11 @@
 package app.storage;
 
 import androidx.room.RoomDatabase;
-import androidx.room.d0_2;
+import androidx.room.SharedSQLiteStatement;
 
-public final class DeleteRecordsQuery extends d0_2 {
-    @Override // androidx.room.d0_2
-    public final String b() {
+public final class DeleteRecordsQuery extends SharedSQLiteStatement {
+    @Override // androidx.room.SharedSQLiteStatement
+    public final String createQuery() {
         // No WHERE clause and no parameters, so every row in records goes.
         return "DELETE FROM records";
     }

@@ -1,6 +1,8 @@
 package app.storage;
 
+import androidx.room.EntityInsertionAdapter;
 import androidx.room.RoomDatabase;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import model.Record;
 import model.UserSettings;
@@ -8,10 +10,10 @@ import model.UserSettings;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * One class serves two tables; kind picks both the SQL in b() and the bindings in d(), so the two
- * switches must keep the same cases.
+ * One class serves two tables; kind picks both the SQL in createQuery() and the bindings in
+ * bind(), so the two switches must keep the same cases.
  */
-public final class EntityInsertAdapter extends androidx.room.h_2 {
+public final class EntityInsertAdapter extends EntityInsertionAdapter {
     // 0 writes into the records table, any other value into user_settings
     public final int kind;
     public final Object owner;
@@ -23,8 +25,8 @@ public final class EntityInsertAdapter extends androidx.room.h_2 {
         Intrinsics.checkNotNullParameter(database, "database");
     }
 
-    @Override // androidx.room.h_2
-    public final String b() {
+    @Override // androidx.room.EntityInsertionAdapter
+    public final String createQuery() {
         switch (this.kind) {
             case 0:
                 // nullif sends an id of 0 as NULL. OR ABORT fails the insert on a clashing record,
@@ -36,34 +38,35 @@ public final class EntityInsertAdapter extends androidx.room.h_2 {
     }
 
     /**
-     * Positions 1 to 5 follow the column order in b(). Only note and pinHash are checked for null.
+     * Positions 1 to 5 follow the column order in createQuery(). Only note and pinHash are checked
+     * for null.
      */
-    public final void d(g1.h_2 statement, Object entity) {
+    public final void bind(SupportSQLiteStatement statement, Object entity) {
         switch (this.kind) {
             case 0:
                 Record record = (Record) entity;
-                statement.n(1, record.id);
-                statement.n(2, record.timestamp);
-                statement.f(3, record.date);
+                statement.bindLong(1, record.id);
+                statement.bindLong(2, record.timestamp);
+                statement.bindString(3, record.date);
                 String note = record.note;
                 if (note == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, note);
+                    statement.bindString(4, note);
                 }
-                statement.n(5, record.createdAt);
+                statement.bindLong(5, record.createdAt);
                 return;
             default:
                 UserSettings settings = (UserSettings) entity;
-                statement.n(1, settings.id);
-                statement.n(2, settings.age);
+                statement.bindLong(1, settings.id);
+                statement.bindLong(2, settings.age);
                 // Stored as 1 or 0; the settings loader reads any nonzero value back as true.
-                statement.n(3, settings.lockEnabled ? 1L : 0L);
+                statement.bindLong(3, settings.lockEnabled ? 1L : 0L);
                 String pinHash = settings.pinHash;
                 if (pinHash == null) {
-                    statement.j(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.f(4, pinHash);
+                    statement.bindString(4, pinHash);
                 }
                 return;
         }

@@ -2,8 +2,9 @@ package app.storage;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import java.util.List;
 
@@ -27,27 +28,27 @@ public final class RecordDao implements RecordStore {
     public final Object getRecordsBetween(String fromDate, String toDate, Continuation<? super List<Record>> continuation) {
         // Both bounds are inclusive and the newest timestamp comes first; if fromDate is after
         // toDate nothing matches. The 2 matches the two placeholders.
-        b0_2 query = b0_2.s(2, "SELECT * FROM records WHERE date >= ? AND date <= ? ORDER BY timestamp DESC");
-        query.f(1, fromDate);
-        query.f(2, toDate);
-        return androidx.room.e_2.a(this.database, new CancellationSignal(), new RecordListCallable(this, query, 0), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM records WHERE date >= ? AND date <= ? ORDER BY timestamp DESC", 2);
+        query.bindString(1, fromDate);
+        query.bindString(2, toDate);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new RecordListCallable(this, query, 0), continuation);
     }
 
     @Override // app.storage.RecordStore
     public final Object getAllRecords(Continuation<? super List<Record>> continuation) {
         // Kind 1 of the list callable; newest timestamp first like getRecordsBetween.
-        b0_2 query = b0_2.s(0, "SELECT * FROM records ORDER BY timestamp DESC");
-        return androidx.room.e_2.a(this.database, new CancellationSignal(), new RecordListCallable(this, query, 1), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM records ORDER BY timestamp DESC", 0);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new RecordListCallable(this, query, 1), continuation);
     }
 
     @Override // app.storage.RecordStore
     public final Object insertRecords(List<Record> records, Continuation<? super Unit> continuation) {
         // Type 1 inserts the whole list in one transaction.
-        return androidx.room.e_2.a(this.database, new CancellationSignal(), new TransactionCallable(1, this, records), continuation);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new TransactionCallable(1, this, records), continuation);
     }
 
     @Override // app.storage.RecordStore
     public final Object clearAll(Continuation<? super Unit> continuation) {
-        return androidx.room.e_2.a(this.database, new CancellationSignal(), new ClearRecordsCallable(this), continuation);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new ClearRecordsCallable(this), continuation);
     }
 }

@@ -2,7 +2,9 @@ package app.storage;
 
 import android.database.Cursor;
 
-import androidx.room.b0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
 
 import java.util.ArrayList;
 import java.util.concurrent.Callable;
@@ -16,9 +18,9 @@ import model.Record;
 public final class RecordListCallable implements Callable {
     public final int kind;
     public final RecordDao owner;
-    public final b0_2 query;
+    public final RoomSQLiteQuery query;
 
-    public RecordListCallable(RecordDao recordDao, b0_2 query, int kind) {
+    public RecordListCallable(RecordDao recordDao, RoomSQLiteQuery query, int kind) {
         this.kind = kind;
         this.owner = recordDao;
         this.query = query;
@@ -27,13 +29,13 @@ public final class RecordListCallable implements Callable {
     public final ArrayList loadRecords() {
         switch (this.kind) {
             case 0:
-                Cursor cursorQuery = e.d_2.S0(this.owner.database, this.query);
+                Cursor cursorQuery = DBUtil.query(this.owner.database, this.query);
                 try {
-                    int columnIndexOrThrow = e.d_2.c0(cursorQuery, "id");
-                    int columnIndexOrThrow2 = e.d_2.c0(cursorQuery, "timestamp");
-                    int columnIndexOrThrow3 = e.d_2.c0(cursorQuery, "date");
-                    int columnIndexOrThrow4 = e.d_2.c0(cursorQuery, "note");
-                    int columnIndexOrThrow5 = e.d_2.c0(cursorQuery, "created_at");
+                    int columnIndexOrThrow = CursorUtil.getColumnIndexOrThrow(cursorQuery, "id");
+                    int columnIndexOrThrow2 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "timestamp");
+                    int columnIndexOrThrow3 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "date");
+                    int columnIndexOrThrow4 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "note");
+                    int columnIndexOrThrow5 = CursorUtil.getColumnIndexOrThrow(cursorQuery, "created_at");
                     // Sized to the row count. An empty result gives an empty list, never null.
                     ArrayList arrayList = new ArrayList(cursorQuery.getCount());
                     while (cursorQuery.moveToNext()) {
@@ -43,18 +45,18 @@ public final class RecordListCallable implements Callable {
                     }
                     return arrayList;
                 } finally {
-                    // Runs even if mapping throws, closing the cursor before query.t().
+                    // Runs even if mapping throws, closing the cursor before query.release().
                     cursorQuery.close();
-                    this.query.t();
+                    this.query.release();
                 }
             default:
-                Cursor cursorQuery2 = e.d_2.S0(this.owner.database, this.query);
+                Cursor cursorQuery2 = DBUtil.query(this.owner.database, this.query);
                 try {
-                    int columnIndexOrThrow6 = e.d_2.c0(cursorQuery2, "id");
-                    int columnIndexOrThrow7 = e.d_2.c0(cursorQuery2, "timestamp");
-                    int columnIndexOrThrow8 = e.d_2.c0(cursorQuery2, "date");
-                    int columnIndexOrThrow9 = e.d_2.c0(cursorQuery2, "note");
-                    int columnIndexOrThrow10 = e.d_2.c0(cursorQuery2, "created_at");
+                    int columnIndexOrThrow6 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "id");
+                    int columnIndexOrThrow7 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "timestamp");
+                    int columnIndexOrThrow8 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "date");
+                    int columnIndexOrThrow9 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "note");
+                    int columnIndexOrThrow10 = CursorUtil.getColumnIndexOrThrow(cursorQuery2, "created_at");
                     ArrayList arrayList2 = new ArrayList(cursorQuery2.getCount());
                     while (cursorQuery2.moveToNext()) {
                         arrayList2.add(new Record(cursorQuery2.getLong(columnIndexOrThrow6), cursorQuery2.getLong(columnIndexOrThrow7), cursorQuery2.getString(columnIndexOrThrow8), cursorQuery2.isNull(columnIndexOrThrow9) ? null : cursorQuery2.getString(columnIndexOrThrow9), cursorQuery2.getLong(columnIndexOrThrow10)));
@@ -62,7 +64,7 @@ public final class RecordListCallable implements Callable {
                     return arrayList2;
                 } finally {
                     cursorQuery2.close();
-                    this.query.t();
+                    this.query.release();
                 }
         }
     }

@@ -3,7 +3,10 @@ package app.storage;
 import android.database.Cursor;
 
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -44,17 +47,17 @@ public final class TransactionCallable implements Callable {
                     Iterable iterable = (List) obj;
                     entityInsertAdapter.getClass();
                     Intrinsics.checkNotNullParameter(iterable, "entities");
-                    g1.h_2 statement = entityInsertAdapter.a();
+                    SupportSQLiteStatement statement = entityInsertAdapter.acquire();
                     try {
                         // One statement is reused for every entity and all rows share one
                         // transaction, so a failure part way keeps none of them. An empty list
                         // writes nothing and still commits.
                         for (Object entity : iterable) {
-                            entityInsertAdapter.d(statement, entity);
-                            statement.q();
+                            entityInsertAdapter.bind(statement, entity);
+                            statement.executeInsert();
                         }
                     } finally {
-                        entityInsertAdapter.c(statement);
+                        entityInsertAdapter.release(statement);
                     }
                     ((RecordDao) this.owner).database.setTransactionSuccessful();
                 } finally {
@@ -70,12 +73,12 @@ public final class TransactionCallable implements Callable {
                 try {
                     EntityInsertAdapter entityInsertAdapter2 = ((UserSettingsDao) this.owner).insertAdapter;
                     UserSettings settings = (UserSettings) obj;
-                    g1.h_2 statement = entityInsertAdapter2.a();
+                    SupportSQLiteStatement statement = entityInsertAdapter2.acquire();
                     try {
-                        entityInsertAdapter2.d(statement, settings);
-                        statement.q();
+                        entityInsertAdapter2.bind(statement, settings);
+                        statement.executeInsert();
                     } finally {
-                        entityInsertAdapter2.c(statement);
+                        entityInsertAdapter2.release(statement);
                     }
                     ((UserSettingsDao) this.owner).database.setTransactionSuccessful();
                 } finally {
@@ -94,13 +97,13 @@ public final class TransactionCallable implements Callable {
                 try {
                     EntityInsertAdapter entityInsertAdapter = ((RecordDao) this.owner).insertAdapter;
                     Record record = (Record) this.argument;
-                    g1.h_2 statement = entityInsertAdapter.a();
+                    SupportSQLiteStatement statement = entityInsertAdapter.acquire();
                     long rowId;
                     try {
-                        entityInsertAdapter.d(statement, record);
-                        rowId = statement.q();
+                        entityInsertAdapter.bind(statement, record);
+                        rowId = statement.executeInsert();
                     } finally {
-                        entityInsertAdapter.c(statement);
+                        entityInsertAdapter.release(statement);
                     }
                     ((RecordDao) this.owner).database.setTransactionSuccessful();
                     // setTransactionSuccessful has already run, so the finally below commits
@@ -120,20 +123,20 @@ public final class TransactionCallable implements Callable {
             // argument.
             default:
                 RoomDatabase roomDatabase2 = ((UserSettingsDao) this.owner).database;
-                b0_2 query = (b0_2) this.argument;
-                Cursor _cursor = e.d_2.S0(roomDatabase2, query);
+                RoomSQLiteQuery query = (RoomSQLiteQuery) this.argument;
+                Cursor _cursor = DBUtil.query(roomDatabase2, query);
                 try {
-                    int _columnIndexOfId = e.d_2.c0(_cursor, "id");
-                    int _columnIndexOfAge = e.d_2.c0(_cursor, "age");
-                    int columnIndexOfLockEnabled = e.d_2.c0(_cursor, "lock_enabled");
-                    int _columnIndexOfPinHash = e.d_2.c0(_cursor, "pin_hash");
+                    int _columnIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    int _columnIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    int columnIndexOfLockEnabled = CursorUtil.getColumnIndexOrThrow(_cursor, "lock_enabled");
+                    int _columnIndexOfPinHash = CursorUtil.getColumnIndexOrThrow(_cursor, "pin_hash");
                     // Only the first row is read, and no row gives null. Any nonzero lock_enabled
                     // is true, and a NULL pin_hash stays null.
                     return _cursor.moveToFirst() ? new UserSettings(_cursor.getInt(_columnIndexOfId), _cursor.getInt(_columnIndexOfAge), _cursor.getInt(columnIndexOfLockEnabled) != 0, _cursor.isNull(_columnIndexOfPinHash) ? null : _cursor.getString(_columnIndexOfPinHash)) : null;
                 } finally {
                     // Runs even when reading throws, so the cursor is never left open.
                     _cursor.close();
-                    query.t();
+                    query.release();
                 }
         }
     }

@@ -2,8 +2,9 @@ package app.storage;
 
 import android.os.CancellationSignal;
 
+import androidx.room.CoroutinesRoom;
 import androidx.room.RoomDatabase;
-import androidx.room.b0_2;
+import androidx.room.RoomSQLiteQuery;
 
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -23,12 +24,12 @@ public final class UserSettingsDao implements UserSettingsStore {
     @Override // app.storage.UserSettingsStore
     public final Object getSettings(Continuation<? super UserSettings> continuation) {
         // Type 3 is none of the writes, so the callable reads the first row of this query.
-        b0_2 query = b0_2.s(0, "SELECT * FROM user_settings LIMIT 1");
-        return androidx.room.e_2.a(this.database, new CancellationSignal(), new TransactionCallable(3, this, query), continuation);
+        RoomSQLiteQuery query = RoomSQLiteQuery.acquire("SELECT * FROM user_settings LIMIT 1", 0);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new TransactionCallable(3, this, query), continuation);
     }
 
     @Override // app.storage.UserSettingsStore
     public final Object insertSettings(UserSettings settings, Continuation<? super Unit> continuation) {
-        return androidx.room.e_2.a(this.database, new CancellationSignal(), new TransactionCallable(2, this, settings), continuation);
+        return CoroutinesRoom.execute(this.database, new CancellationSignal(), new TransactionCallable(2, this, settings), continuation);
     }
 }

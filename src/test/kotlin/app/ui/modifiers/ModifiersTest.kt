@@ -139,7 +139,7 @@ class ModifiersTest {
         val release = CountDownLatch(1)
         runBlocking {
             val query = launch(Dispatchers.Default) {
-                androidx.room.a(database, signal, Callable { started.countDown(); release.await(); 1 })
+                androidx.room.CoroutinesRoom.execute(database, signal, Callable { started.countDown(); release.await(); 1 })
             }
             started.await()
             query.cancelAndJoin()

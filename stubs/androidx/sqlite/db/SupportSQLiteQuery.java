@@ -1,10 +1,8 @@
 // Stand-in for androidx.sqlite.db.SupportSQLiteQuery: a query's SQL and the binding of its arguments.
-package db;
+package androidx.sqlite.db;
 
-import androidx.room.x_2;
-
-public interface SqlQuery {
+public interface SupportSQLiteQuery {
     String getSql();
 
-    void bindTo(x_2 program);
+    void bindTo(SupportSQLiteProgram program);
 }
