@@ -1,6 +1,6 @@
 package gesture;
 
-import app.ui.modifiers.InputSource;
+import androidx.compose.foundation.MutatePriority;
 import kotlin.ResultKt;
 import kotlin.Unit;
 import kotlin.coroutines.Continuation;
@@ -9,25 +9,25 @@ import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.jvm.functions.Function2;
 
 /**
- * One drag of DragGestureHandler: runs the block on the handler's drag scope under its mutation
- * guard, so a new drag of equal or higher priority cancels the running one.
+ * One drag of DragGestureHandler: runs the block on the handler's drag scope under its mutator
+ * mutex, so a new drag of equal or higher priority cancels the running one.
  */
 public final class DragLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public final DragGestureHandler handler;
-    public final InputSource inputSource;
+    public final MutatePriority priority;
     public final Function2 block;
     public int label;
 
-    public DragLambda(DragGestureHandler handler, InputSource inputSource, Function2 block, Continuation continuation) {
+    public DragLambda(DragGestureHandler handler, MutatePriority priority, Function2 block, Continuation continuation) {
         super(2, continuation);
         this.handler = handler;
-        this.inputSource = inputSource;
+        this.priority = priority;
         this.block = block;
     }
 
     @Override
     public final Continuation create(Object receiver, Continuation continuation) {
-        return new DragLambda(handler, inputSource, block, continuation);
+        return new DragLambda(handler, priority, block, continuation);
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class DragLambda extends SuspendLambda implements Function2<Object,
             case 0:
                 ResultKt.throwOnFailure(result);
                 label = 1;
-                if (handler.mutationGuard.mutateWith(handler.dragScope, inputSource, block, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
+                if (handler.mutatorMutex.mutateWith(handler.dragScope, priority, block, this) == IntrinsicsKt.getCOROUTINE_SUSPENDED()) {
                     return IntrinsicsKt.getCOROUTINE_SUSPENDED();
                 }
                 break;

@@ -1,6 +1,6 @@
 package gesture;
 
-import app.ui.modifiers.InputSource;
+import androidx.compose.foundation.MutatePriority;
 import kotlin.coroutines.Continuation;
 import kotlin.jvm.functions.Function2;
 
@@ -8,5 +8,5 @@ import kotlin.jvm.functions.Function2;
  * Runs a drag block (a suspend function of the drag scope) with a priority.
  */
 public interface DraggableHandler {
-    Object drag(InputSource inputSource, Function2 block, Continuation continuation);
+    Object drag(MutatePriority priority, Function2 block, Continuation continuation);
 }

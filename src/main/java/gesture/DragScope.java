@@ -4,10 +4,10 @@ package gesture;
  * The drag scope DragGestureHandler gives each drag block: every drag delta goes to the handler's
  * host.
  */
-public final class HomeUiState {
+public final class DragScope {
     public final DragGestureHandler handler;
 
-    public HomeUiState(DragGestureHandler handler) {
+    public DragScope(DragGestureHandler handler) {
         this.handler = handler;
     }
 
