@@ -1,12 +1,12 @@
 package app.ui.modifiers
 
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.InspectorInfo
 import anim.AnimatedValueHolder
 import anim.Vector1D
 import gesture.FlingState
-import gesture.ScrollTarget
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
 
@@ -77,7 +77,7 @@ class ModifierLambda(
                 val d = animatedValue - consumed.element
                 // Cancels when the scroll took less than asked or the value was clipped at the
                 // target.
-                if (d != (second as ScrollTarget).scrollBy(d) || animatedValue != (holder.valueState.value as Number).toFloat()) holder.cancel()
+                if (d != (second as ScrollScope).scrollBy(d) || animatedValue != (holder.valueState.value as Number).toFloat()) holder.cancel()
                 consumed.element += d
                 return Unit
             }

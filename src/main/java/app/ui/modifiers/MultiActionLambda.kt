@@ -2,6 +2,7 @@ package app.ui.modifiers
 
 import android.os.CancellationSignal
 import android.view.View
+import androidx.compose.foundation.Indication
 import androidx.compose.runtime.DisposableEffectResult
 import androidx.compose.runtime.DisposableEffectScope
 import androidx.compose.runtime.MutableState
@@ -62,7 +63,7 @@ class MultiActionLambda(
         0 -> {
             val info = p1 as InspectorInfo
             info.name = "indication"
-            info.properties["indication"] = first as IndicationEffect
+            info.properties["indication"] = first as Indication
             info.properties["interactionSource"] = second as InteractionFeed
             Unit
         }

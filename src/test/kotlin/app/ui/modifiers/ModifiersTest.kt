@@ -3,6 +3,7 @@ package app.ui.modifiers
 import android.os.CancellationSignal
 import androidx.compose.animation.core.LinearEasing
 import androidx.compose.animation.core.tween
+import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.size
@@ -20,7 +21,6 @@ import androidx.compose.ui.unit.IntSize
 import androidx.compose.ui.unit.dp
 import anim.AnimatedValueHolder
 import gesture.FlingState
-import gesture.ScrollTarget
 import kotlin.jvm.internal.Ref
 import java.util.concurrent.Callable
 import java.util.concurrent.CountDownLatch
@@ -56,7 +56,7 @@ class ModifiersTest {
 
         val consumed = Ref.FloatRef()
         val holder = AnimatedValueHolder(6f)
-        val step = ModifierLambda(10f, consumed, object : ScrollTarget { override fun scrollBy(pixels: Float) = pixels }, 2)
+        val step = ModifierLambda(10f, consumed, object : ScrollScope { override fun scrollBy(pixels: Float) = pixels }, 2)
         step(holder)
         assertEquals(6f, consumed.element)
         assertTrue(holder.isRunning)
