@@ -1,18 +1,18 @@
 package gesture;
 
+import androidx.compose.animation.core.DecayAnimationSpec;
 import androidx.compose.ui.MotionDurationScale;
 import kotlinx.coroutines.BuildersKt;
 import kotlin.coroutines.Continuation;
-import motion.DecaySpec;
 
 public final class DefaultFlingBehavior implements FlingBehavior {
     public final MotionDurationScale durationScale = FlingDefaults.DefaultMotionDurationScale;
     /**
      * Not final, so the decay spec can be replaced after construction.
      */
-    public DecaySpec decaySpec;
+    public DecayAnimationSpec<Float> decaySpec;
 
-    public DefaultFlingBehavior(DecaySpec decaySpec) {
+    public DefaultFlingBehavior(DecayAnimationSpec<Float> decaySpec) {
         this.decaySpec = decaySpec;
     }
 

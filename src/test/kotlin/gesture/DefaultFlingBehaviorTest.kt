@@ -1,11 +1,9 @@
 package gesture
 
-import androidx.compose.animation.core.DecayAnimationSpec
 import androidx.compose.animation.core.calculateTargetValue
 import androidx.compose.animation.core.exponentialDecay
 import androidx.compose.runtime.MonotonicFrameClock
 import kotlinx.coroutines.runBlocking
-import motion.DecaySpec
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -22,7 +20,7 @@ class DefaultFlingBehaviorTest {
             return onFrame(nanos)
         }
     }
-    private val decay = object : DecaySpec, DecayAnimationSpec<Float> by exponentialDecay() {}
+    private val decay = exponentialDecay<Float>()
 
     private fun fling(velocity: Float, transform: FloatTransform) = runBlocking(clock) {
         DefaultFlingBehavior(decay).performFling(transform, velocity) as Float
