@@ -1,7 +1,5 @@
 package common;
 
-import kotlinx.coroutines.CompletableJob;
-
 public final class Utils {
     private Utils() {
     }
@@ -10,10 +8,5 @@ public final class Utils {
         if (!value) {
             throw new IllegalArgumentException();
         }
-    }
-
-    /** Releases whoever awaits the update the handle stands for. */
-    public static void awaitUpdate(CompletableJob updateHandle) {
-        updateHandle.complete();
     }
 }

@@ -1,6 +1,5 @@
 package gesture;
 
-import common.Utils;
 import kotlinx.coroutines.CoroutineScope;
 import kotlin.coroutines.jvm.internal.SuspendLambda;
 import kotlin.Unit;
@@ -38,7 +37,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
     }
 
     /**
-     * Sets the invalidated flag before awaitUpdate is called on the update handle, so the flag is
+     * Sets the invalidated flag before the update handle is completed, so the flag is
      * already set during that call.
      */
     @Override
@@ -47,7 +46,7 @@ public final class StateUpdateLambda extends SuspendLambda implements Function2<
         TypeHelpers.throwOnFailure(result);
         ModifierNode modifierNode = this.state;
         modifierNode.invalidated = true;
-        Utils.awaitUpdate(modifierNode.updateHandle);
+        modifierNode.updateHandle.complete();
         return Unit.INSTANCE;
     }
 }
