@@ -1,9 +1,9 @@
 package gesture
 
 import androidx.compose.animation.core.AnimationSpec
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.animation.core.VectorConverter
 import androidx.compose.animation.core.VectorizedAnimationSpec
-import anim.Vector1D
 
 /**
  * A value animated to zero one frame at a time (ModifierLambda's frame step, MultiActionLambda's
@@ -15,18 +15,18 @@ class FlingState(animationSpec: AnimationSpec<Float>) {
     var lastFrameTime = Long.MIN_VALUE
     var lastVelocity = zero
 
-    class Spec(private val spec: VectorizedAnimationSpec<Vector1D>) {
-        fun durationNanos(initial: Vector1D, target: Vector1D, velocity: Vector1D) =
+    class Spec(private val spec: VectorizedAnimationSpec<AnimationVector1D>) {
+        fun durationNanos(initial: AnimationVector1D, target: AnimationVector1D, velocity: AnimationVector1D) =
             spec.getDurationNanos(initial, target, velocity)
 
-        fun valueAt(playTime: Long, initial: Vector1D, target: Vector1D, velocity: Vector1D) =
+        fun valueAt(playTime: Long, initial: AnimationVector1D, target: AnimationVector1D, velocity: AnimationVector1D) =
             spec.getValueFromNanos(playTime, initial, target, velocity)
 
-        fun velocityAt(playTime: Long, initial: Vector1D, target: Vector1D, velocity: Vector1D) =
+        fun velocityAt(playTime: Long, initial: AnimationVector1D, target: AnimationVector1D, velocity: AnimationVector1D) =
             spec.getVelocityFromNanos(playTime, initial, target, velocity)
     }
 
     companion object {
-        val zero = Vector1D(0f)
+        val zero = AnimationVector1D(0f)
     }
 }

@@ -1,11 +1,11 @@
 package app.ui.modifiers
 
+import androidx.compose.animation.core.AnimationVector1D
 import androidx.compose.foundation.gestures.ScrollScope
 import androidx.compose.ui.graphics.Brush
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.InspectorInfo
 import anim.AnimatedValueHolder
-import anim.Vector1D
 import gesture.FlingState
 import kotlin.jvm.internal.Ref
 import kotlin.math.roundToLong
@@ -43,17 +43,17 @@ class ModifierLambda(
                 val firstValue = fs.value
                 // The spec restarts from the current value and last velocity each frame, so play
                 // time covers only the time since the previous frame.
-                val initialValue = Vector1D(firstValue)
+                val initialValue = AnimationVector1D(firstValue)
                 val cn = FlingState.zero
                 // Alpha zero jumps to the full duration and finishes in one frame; otherwise
                 // elapsed time is divided by alpha, e.g. 16,000,000 at alpha 2 gives 8,000,000.
                 val playTime = if (alpha == 0f) {
-                    fs.spec.durationNanos(Vector1D(firstValue), cn, fs.lastVelocity)
+                    fs.spec.durationNanos(AnimationVector1D(firstValue), cn, fs.lastVelocity)
                 } else {
                     ((newTime - fs.lastFrameTime) / alpha).roundToLong()
                 }
-                val value = (fs.spec.valueAt(playTime, initialValue, cn, fs.lastVelocity) as Vector1D).value
-                fs.lastVelocity = fs.spec.velocityAt(playTime, initialValue, cn, fs.lastVelocity) as Vector1D
+                val value = fs.spec.valueAt(playTime, initialValue, cn, fs.lastVelocity).value
+                fs.lastVelocity = fs.spec.velocityAt(playTime, initialValue, cn, fs.lastVelocity)
                 fs.lastFrameTime = newTime
                 val prevValue = fs.value
                 fs.value = value
